@@ -1,0 +1,95 @@
+package app.overlay;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.GlobalFlags;
+
+import com.quameza.gameboostermega.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * One timer tick. It refreshes and shows or hides the overlay, and removes it when "freq" is 0. It
+ * runs off the main thread, so every view change is posted to the main looper.
+ */
+public class OverlayUpdateTask extends TimerTask {
+    public final Context context;
+    public final View view;
+    public final WindowManager windowManager;
+    public final WindowManager.LayoutParams params;
+
+    public OverlayUpdateTask(Context context, View view, WindowManager windowManager, WindowManager.LayoutParams params) {
+        this.context = context;
+        this.view = view;
+        this.windowManager = windowManager;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        // This runs only when GlobalFlags.active is false, so cleanMemory just loads
+        // SystemUtils.prefs and returns. getPrefFlag below needs prefs to be set.
+        if (!GlobalFlags.active) {
+            SystemUtils.cleanMemory(context);
+        }
+
+        boolean shouldShow = SystemUtils.getPrefFlag("showOverlay");
+
+        // Re-adding a detached view is posted, and it still depends on the service check and on
+        // shouldShow.
+        if (view.getWindowToken() == null) {
+            new Handler(Looper.getMainLooper()).post(new ServiceCheckAddViewTask(context, shouldShow, windowManager, view, params));
+        }
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new AlphaSetTask(view, shouldShow));
+
+            // Each tick starts another watchdog timer, and each one polls "freq" every second.
+            Timer watchdogTimer = new Timer();
+            OverlayWatchdogTask watchdogTask = new OverlayWatchdogTask(context, view, windowManager);
+            watchdogTimer.scheduleAtFixedRate(watchdogTask, 0L, 1000L);
+
+            int beforeMemory = (int) SystemUtils.getMemoryMb(context)[1];
+            int afterMemory = (int) SystemUtils.getMemoryMb(context)[1];
+            int cleared = afterMemory - beforeMemory;
+            // Both reads are available memory in MB truncated to int. A negative difference is
+            // clamped so the label never shows a negative amount.
+            if (cleared < 0) cleared = 0;
+
+            boolean priorityEnabled = SystemUtils.getPrefFlag("priority");
+            boolean disturbEnabled = SystemUtils.getPrefFlag("disturb");
+
+            TextView tvPriority = view.findViewById(R.id.tv_priority);
+            TextView tvDisturb = view.findViewById(R.id.tv_disturb);
+            TextView tvRam = view.findViewById(R.id.clearedRam);
+            LinearLayout main = view.findViewById(R.id.main);
+
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            Runnable statsUpdateTask = new StatsUpdateTask(tvPriority, priorityEnabled, tvDisturb, disturbEnabled, tvRam, cleared, view, context, main);
+            mainHandler.post(statsUpdateTask);
+
+            int freq = SystemUtils.prefs.getInt("freq", 0);
+            // When "freq" is 0 the overlay is removed and this task is cancelled, so no further
+            // ticks run.
+            if (freq == 0) {
+                View viewToRemove = view;
+                WindowManager wm = windowManager;
+                Handler removeHandler = new Handler(Looper.getMainLooper());
+                Runnable removeTask = new ViewRemoverTask(viewToRemove, wm);
+                removeHandler.post(removeTask);
+                cancel();
+            }
+
+        } catch (IllegalArgumentException e) {
+            Log.e("HardwareInfo", "cant set");
+        }
+    }
+}

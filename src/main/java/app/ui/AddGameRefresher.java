@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.quameza.gameboostermega.AddGame;
+
+/**
+ * Runnable that refreshes the AddGame list, for posting to a handler or thread.
+ */
+public final class AddGameRefresher implements Runnable {
+    public final AddGame addGame;
+
+    public AddGameRefresher(AddGame addGame) {
+        this.addGame = addGame;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AddGame addGame = this.addGame;
+        addGame.refreshList();
+    }
+}

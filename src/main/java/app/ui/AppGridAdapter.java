@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quameza.gameboostermega.MainActivity;
+import com.quameza.gameboostermega.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of apps in which each cell opens the result screen for its app.
+ */
+public final class AppGridAdapter extends BaseAdapter {
+    public final List<AppInfo> apps;
+    public final Context context;
+    public final LayoutInflater inflater;
+
+    public AppGridAdapter(MainActivity mainActivity, ArrayList arrayList) {
+        this.context = mainActivity;
+        this.apps = arrayList;
+        this.inflater = LayoutInflater.from(mainActivity);
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        return this.apps.size();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int position) {
+        return null;
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        // A recycled cell is reused when one is given. attachToRoot false leaves attaching to the
+        // grid.
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.app_grid_item, viewGroup, false);
+        }
+        TextView textView = (TextView) view.findViewById(R.id.appName);
+        ImageView imageView = (ImageView) view.findViewById(R.id.app_icon);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cons);
+        List<AppInfo> list = this.apps;
+        imageView.setImageDrawable(list.get(position).icon);
+        textView.setText(list.get(position).label);
+        // A new listener is set on every bind, so a recycled cell opens the app now at this
+        // position.
+        constraintLayout.setOnClickListener(new AppResultClickListener(this, position));
+        return view;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.suke.widget.SwitchButton;
+
+/**
+ * Saves each app's switch state under its package name.
+ */
+public final class AppSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    public final AppListAdapter adapter;
+    public final AppInfo app;
+
+    public AppSwitchListener(AppListAdapter appListAdapter, AppInfo appInfo) {
+        this.adapter = appListAdapter;
+        this.app = appInfo;
+    }
+
+    @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        AppListAdapter appListAdapter = this.adapter;
+        AppInfo appInfo = this.app;
+        SharedPreferences.Editor edit = appListAdapter.prefs.edit();
+        // Keys are package names, so every app in the list shares one boolean space in default
+        // prefs.
+        edit.putBoolean(appInfo.packageName, isChecked);
+        edit.apply();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.quameza.gameboostermega.BoostSettings;
+import com.quameza.gameboostermega.ShowNotificationIntentService;
+
+/**
+ * Applies a chosen auto-boost frequency after the delay set in AutoBoostSpinnerListener.
+ */
+public final class AutoBoostRunnable implements Runnable {
+    public final BoostSettings settings;
+    public final int frequency;
+
+    public AutoBoostRunnable(BoostSettings boostSettings, int frequency) {
+        this.settings = boostSettings;
+        this.frequency = frequency;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BoostSettings boostSettings = this.settings;
+        int frequency = this.frequency;
+        // Frequency 0 skips the show action, matching the hide already sent for position 0.
+        if (frequency != 0) {
+            Intent intent = new Intent(boostSettings, ShowNotificationIntentService.class);
+            BoostSettings.appContext.bindService(intent, boostSettings.serviceConnection, 1);
+            ShowNotificationIntentService showNotificationIntentService = boostSettings.notificationService;
+            if (showNotificationIntentService != null) {
+                showNotificationIntentService.refresh();
+            }
+            intent.setAction("AUTO_BOOST_SHOW");
+            BoostSettings.appContext.startService(intent);
+        }
+        SharedPreferences.Editor edit = boostSettings.prefs.edit();
+        // Overwrites the 0 written before the delay with the real choice, for example 2 for the
+        // third spinner entry.
+        edit.putInt("freq", frequency);
+        edit.apply();
+        // 8 is View.GONE, hiding the loading view shown before the delay.
+        boostSettings.loadingView.setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.quameza.gameboostermega.UltraBoost;
+
+public final class CoolerToggleListener implements View.OnClickListener {
+    public final UltraBoost ultraBoost;
+
+    public CoolerToggleListener(UltraBoost ultraBoost) {
+        this.ultraBoost = ultraBoost;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UltraBoost ultraBoost = this.ultraBoost;
+        if (!ultraBoost.coolerSwitch.isChecked()) {
+            ultraBoost.enableFeature(1);
+            return;
+        }
+        ultraBoost.coolerSwitch.setEnabled(true);
+        ultraBoost.coolerSwitch.setChecked(false);
+        SharedPreferences.Editor edit = ultraBoost.prefs.edit();
+        edit.putInt("Cooler", 0);
+        edit.apply();
+        ultraBoost.coolerEnabled = 0;
+        ultraBoost.coolerSwitch.setEnabled(false);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Clicks are accepted and nothing is done.
+ */
+public final class EmptyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int ignored = ConstantsHolder.value;
+    }
+}

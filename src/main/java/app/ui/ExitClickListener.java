@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quameza.gameboostermega.Izinler;
+
+/**
+ * Finishes the activity and then ends the whole process.
+ */
+public final class ExitClickListener implements View.OnClickListener {
+    public final Izinler owner;
+
+    public ExitClickListener(Izinler izinler) {
+        this.owner = izinler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Izinler izinler = this.owner;
+        izinler.finish();
+        // Exiting with status 1 also kills services and other activities in this process.
+        System.exit(1);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.quameza.gameboostermega.BoostSettings;
+import com.quameza.gameboostermega.MyGridView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+public final class JitterSpinnerListener implements MaterialSpinner.b_2 {
+    public final BoostSettings settings;
+
+    public JitterSpinnerListener(BoostSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void a(int position, Object value) {
+        String target = (String) value;
+        MyGridView ignored = BoostSettings.className;
+        // Saves the selected index, not the displayed text, under "jitter". Reordering the entries
+        // changes what stored values mean.
+        settings.savePrefInt(position, "jitter");
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quameza.gameboostermega.Kilitle;
+
+/**
+ * Finishes the activity and then ends the whole process.
+ */
+public final class KilitleExitListener implements View.OnClickListener {
+    public final Kilitle owner;
+
+    public KilitleExitListener(Kilitle kilitle) {
+        this.owner = kilitle;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Kilitle kilitle = this.owner;
+        kilitle.finish();
+        // Exiting with status 1 also kills services and other activities in this process.
+        System.exit(1);
+    }
+}

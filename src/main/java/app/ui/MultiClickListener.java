@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.quameza.gameboostermega.Booster;
+import com.quameza.gameboostermega.MainActivity;
+import com.quameza.gameboostermega.UltraBoost;
+
+// Click handlers for several screens, selected by kind
+public final class MultiClickListener implements View.OnClickListener {
+    /**
+     * kind picks the branch and fixes the type of target: 0 needs MainActivity, 1 UltraBoost, any
+     * other f5.z. A mismatched pair throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity home = (MainActivity) target;
+                // Cleared before Booster starts. BoostResultRunnable sets it back to true once
+                // results are scheduled.
+                MainActivity.boostCompleted = false;
+                Intent iIntro = new Intent(home.getApplicationContext(), Booster.class);
+                home.startActivity(iIntro);
+                break;
+
+            case 1:
+                UltraBoost ultraBoost = (UltraBoost) target;
+                // if turned off load ad and turn on
+                if (!ultraBoost.ultraSwitch.isChecked()) {
+                    ultraBoost.watchAdForBoost(0);
+                } else {
+                    // The switch is enabled only long enough to turn it off, then disabled again.
+                    // The stored "Ultra" value and ultraState are set to 0 with it.
+                    ultraBoost.ultraSwitch.setEnabled(true);
+                    ultraBoost.ultraSwitch.setChecked(false);
+
+                    SharedPreferences.Editor editor = ultraBoost.prefs.edit();
+                    editor.putInt("Ultra", 0);
+                    editor.apply();
+                    ultraBoost.ultraState = 0;
+                    ultraBoost.ultraSwitch.setEnabled(false);
+
+                }
+
+                break;
+
+            default:
+                f5.z holder = (f5.z) target;
+                if (holder.f != null) {
+                    // The caret is read before the transformation changes and restored after, so
+                    // toggling does not move the cursor. A negative position means no selection
+                    // and is not restored.
+                    int pos = holder.f.getSelectionEnd();
+                    boolean pw = holder.f != null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    holder.f.setTransformationMethod(pw ? null : PasswordTransformationMethod.getInstance());
+                    if (pos >= 0) {
+                        holder.f.setSelection(pos);
+                    }
+                    holder.q();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.quameza.gameboostermega.BoostSettings;
+import com.quameza.gameboostermega.MyGridView;
+import com.suke.widget.SwitchButton;
+
+public final class OverlaySwitchListener implements SwitchButton.d_2 {
+    public final BoostSettings settings;
+
+    public OverlaySwitchListener(BoostSettings settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * Saves the switch state under "showOverlay" on every toggle, whether turned on or off.
+     */
+    @Override
+    public final void a(boolean checked) {
+        MyGridView ignored = BoostSettings.className;
+        settings.savePrefBoolean("showOverlay", checked);
+    }
+}

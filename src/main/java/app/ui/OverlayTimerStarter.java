@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.quameza.gameboostermega.ShowNotificationIntentService;
+
+import java.util.Timer;
+
+import overlay.OverlayMonitor;
+import overlay.OverlayUpdateTask;
+
+/**
+ * Starts the overlay refresh timer on run, replacing the shared OverlayMonitor timer and prefs.
+ */
+public final class OverlayTimerStarter implements Runnable {
+    public final int period;
+    public final View view;
+    public final WindowManager windowManager;
+    public final WindowManager.LayoutParams layoutParams;
+
+    public OverlayTimerStarter(int period, View view, WindowManager windowManager, WindowManager.LayoutParams layoutParams) {
+        this.period = period;
+        this.view = view;
+        this.windowManager = windowManager;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int period = this.period;
+        View view = this.view;
+        WindowManager windowManager = this.windowManager;
+        WindowManager.LayoutParams layoutParams = this.layoutParams;
+        Context context = ShowNotificationIntentService.appContext;
+        OverlayMonitor.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        // A new Timer is assigned without cancelling the previous one, so running this twice
+        // leaves both scheduled.
+        OverlayMonitor.timer = new Timer();
+        // First update runs immediately, then every period milliseconds; period must be positive
+        // or scheduleAtFixedRate throws.
+        OverlayMonitor.timer.scheduleAtFixedRate(new OverlayUpdateTask(context, view, windowManager, layoutParams), 0L, period);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.quameza.gameboostermega.ShowNotificationIntentService;
+
+import java.util.Iterator;
+
+/**
+ * Detaches an overlay view from the window and drops it from the service's tracking list.
+ */
+public final class OverlayViewRemover implements Runnable {
+    public final ShowNotificationIntentService service;
+    public final View view;
+
+    public OverlayViewRemover(ShowNotificationIntentService showNotificationIntentService, View view) {
+        this.service = showNotificationIntentService;
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ShowNotificationIntentService showNotificationIntentService = this.service;
+        View view = this.view;
+        // The window manager is fetched lazily so this works even if the service never set it.
+        if (showNotificationIntentService.windowManager == null) {
+            showNotificationIntentService.windowManager = (WindowManager) showNotificationIntentService.getSystemService("window");
+        }
+        showNotificationIntentService.windowManager.removeView(view);
+        Iterator it = showNotificationIntentService.addedViews.iterator();
+        while (it.hasNext()) {
+            View addedView = (View) it.next();
+            // Matches by identity and returns right after removal, so the iterator is never
+            // advanced after the list changed.
+            if (addedView == view) {
+                showNotificationIntentService.addedViews.remove(addedView);
+                return;
+            }
+        }
+    }
+}

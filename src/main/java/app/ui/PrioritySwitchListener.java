@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.quameza.gameboostermega.BoostSettings;
+import com.quameza.gameboostermega.MyGridView;
+import com.suke.widget.SwitchButton;
+
+public final class PrioritySwitchListener implements SwitchButton.OnCheckedChangeListener {
+    public final Object settings;
+    public PrioritySwitchListener(Object settings){ this.settings = settings; }
+    @Override
+    public final void onCheckedChanged(boolean priority) {
+        MyGridView gridView = BoostSettings.gridView;
+        ((BoostSettings)settings).savePrefBoolean("priority", priority);
+    }
+}

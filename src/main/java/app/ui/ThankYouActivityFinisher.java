@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.quameza.gameboostermega.ThankYouVIP;
+
+/**
+ * Waits five seconds and then finishes the thank-you activity.
+ */
+public final class ThankYouActivityFinisher implements Runnable {
+    public final ThankYouVIP activity;
+
+    public ThankYouActivityFinisher(ThankYouVIP thankYouVIP) {
+        this.activity = thankYouVIP;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ThankYouVIP thankYouVIP = this.activity;
+        try {
+            // Blocks the calling thread, so this must run off the main thread.
+            Thread.sleep(5000L);
+            thankYouVIP.finish();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.quameza.gameboostermega.AddWhiteList;
+
+/**
+ * Runnable that refreshes the whitelist, for posting to a handler or thread.
+ */
+public final class WhiteListRefresher implements Runnable {
+    public final AddWhiteList addWhiteList;
+
+    public WhiteListRefresher(AddWhiteList addWhiteList) {
+        this.addWhiteList = addWhiteList;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AddWhiteList addWhiteList = this.addWhiteList;
+        addWhiteList.refreshList();
+    }
+}
