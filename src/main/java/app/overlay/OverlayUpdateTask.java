@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.GlobalFlags;
+import app.ui.FilterFlags;
 
 import com.quameza.gameboostermega.R;
 
@@ -35,9 +35,9 @@ public class OverlayUpdateTask extends TimerTask {
 
     @Override
     public void run() {
-        // This runs only when GlobalFlags.active is false, so cleanMemory just loads
+        // This runs only when FilterFlags.filterEnabled is false, so cleanMemory just loads
         // SystemUtils.prefs and returns. getPrefFlag below needs prefs to be set.
-        if (!GlobalFlags.active) {
+        if (!FilterFlags.filterEnabled) {
             SystemUtils.cleanMemory(context);
         }
 
@@ -73,7 +73,7 @@ public class OverlayUpdateTask extends TimerTask {
             LinearLayout main = view.findViewById(R.id.main);
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            Runnable statsUpdateTask = new StatsUpdateTask(tvPriority, priorityEnabled, tvDisturb, disturbEnabled, tvRam, cleared, view, context, main);
+            Runnable statsUpdateTask = new StatsUpdateTask(tvPriority, priorityEnabled, tvDisturb, disturbEnabled, tvRam, cleared, main, context);
             mainHandler.post(statsUpdateTask);
 
             int freq = SystemUtils.prefs.getInt("freq", 0);

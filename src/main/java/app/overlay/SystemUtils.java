@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 
-import app.ui.GlobalFlags;
+import app.ui.FilterFlags;
 
 import java.io.File;
 import java.util.List;
@@ -53,7 +53,7 @@ public class SystemUtils {
      */
     public static void cleanMemory(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        if (!GlobalFlags.active) {
+        if (!FilterFlags.filterEnabled) {
             return;
         }
 

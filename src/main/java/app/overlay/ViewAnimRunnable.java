@@ -41,8 +41,8 @@ public final class ViewAnimRunnable implements Runnable {
         break;
       }
       default: {
-        MainActivity.UpdateTimerTask self = (MainActivity.UpdateTimerTask) target;
-        ((android.widget.TextView) extra).setText(self.outer.statusText);
+        MainActivity.TimerUpdateTask self = (MainActivity.TimerUpdateTask) target;
+        ((android.widget.TextView) extra).setText(self.activity.batteryTemp);
         break;
       }
     }

@@ -24,7 +24,7 @@ public final class AppGridAdapter extends BaseAdapter {
     public final Context context;
     public final LayoutInflater inflater;
 
-    public AppGridAdapter(MainActivity mainActivity, ArrayList arrayList) {
+    public AppGridAdapter(Context mainActivity, ArrayList arrayList) {
         this.context = mainActivity;
         this.apps = arrayList;
         this.inflater = LayoutInflater.from(mainActivity);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.suke.widget.SwitchButton;
 
-public final class AppPrefSwitchListener implements SwitchButton.d_2 {
+public final class AppPrefSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final AppListAdapter holder;
     public final AppInfo app;
 
@@ -14,7 +14,7 @@ public final class AppPrefSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void a(boolean checked) {
+    public final void onCheckedChanged(SwitchButton view, boolean checked) {
         SharedPreferences.Editor editor = holder.prefs.edit();
         // The key is the bare package name, unlike the "onWhite_" keys, so the two settings are
         // stored separately.

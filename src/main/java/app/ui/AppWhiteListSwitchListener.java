@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.quameza.gameboostermega.BoostSettings;
 import com.suke.widget.SwitchButton;
 
-public final class AppWhiteListSwitchListener implements SwitchButton.d_2 {
+public final class AppWhiteListSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final WhiteListAdapter adapter;
     public final AppInfo app;
 
@@ -15,7 +15,7 @@ public final class AppWhiteListSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void a(boolean checked) {
+    public final void onCheckedChanged(SwitchButton view, boolean checked) {
         // The key is "onWhite_" plus the package name, matching what WhiteListAdapter reads back.
         SharedPreferences.Editor editor = adapter.prefs.edit();
         editor.putBoolean("onWhite_" + app.packageName, checked);

@@ -25,13 +25,13 @@ public final class AutoBoostRunnable implements Runnable {
         // Frequency 0 skips the show action, matching the hide already sent for position 0.
         if (frequency != 0) {
             Intent intent = new Intent(boostSettings, ShowNotificationIntentService.class);
-            BoostSettings.appContext.bindService(intent, boostSettings.serviceConnection, 1);
+            BoostSettings.instance.bindService(intent, boostSettings.serviceConnection, 1);
             ShowNotificationIntentService showNotificationIntentService = boostSettings.notificationService;
             if (showNotificationIntentService != null) {
-                showNotificationIntentService.refresh();
+                showNotificationIntentService.removeOverlayViews();
             }
             intent.setAction("AUTO_BOOST_SHOW");
-            BoostSettings.appContext.startService(intent);
+            BoostSettings.instance.startService(intent);
         }
         SharedPreferences.Editor edit = boostSettings.prefs.edit();
         // Overwrites the 0 written before the delay with the real choice, for example 2 for the
@@ -39,6 +39,6 @@ public final class AutoBoostRunnable implements Runnable {
         edit.putInt("freq", frequency);
         edit.apply();
         // 8 is View.GONE, hiding the loading view shown before the delay.
-        boostSettings.loadingView.setVisibility(8);
+        boostSettings.waitLayout.setVisibility(8);
     }
 }

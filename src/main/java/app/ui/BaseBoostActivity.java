@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.overlay.BoosterUtils;
 
@@ -30,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for the boost screens. Behaviour branches on screenName, which must be set before
  * navigateAfterDelay or showResult, or equals throws on null.
  */
-public class BaseBoostActivity extends f.h_2 {
+public class BaseBoostActivity extends AppCompatActivity {
 
     public final String className = BaseBoostActivity.class.getSimpleName();
 
@@ -122,6 +123,8 @@ public class BaseBoostActivity extends f.h_2 {
 
 	public static final int ZERO_FLAG = 0;
 
+	public static final int DEFAULT_VALUE = 0;
+
 	/**
 	 * Reads default preferences without an instance. A missing key gives false.
 	 */
@@ -161,15 +164,15 @@ public class BaseBoostActivity extends f.h_2 {
 
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		f.a_2 actionBar = t();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			t().m(true);
-			t().n();
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			try {
 				// The labelRes of this activity's manifest entry is passed to q. A failed lookup
 				// is only logged.
 				int theme = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).labelRes;
-				actionBar.q(theme);
+				actionBar.setTitle(theme);
 			} catch (PackageManager.NameNotFoundException e) {
 				Log.e(this.getClass().getSimpleName(), "Error while getting activity info. " + e.getMessage(), e);
 			}
@@ -202,7 +205,7 @@ public class BaseBoostActivity extends f.h_2 {
 
 	// Back press listener for action menu
 	@Override
-	public boolean u() {
+	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
 	}
@@ -229,14 +232,14 @@ public class BaseBoostActivity extends f.h_2 {
 		}
 		if (screenName.equals("Game Booster")) {
 			BoosterUtils.cleanMemory(this);
-			new Handler().postDelayed(new u2_2(2, this), delay);
+			new Handler().postDelayed(new GameBoostedRunnable(this), delay);
 		}
 		if (screenName.equals("Gfx Result")) {
             new Handler().postDelayed(new DeferredActionRunnable(0, this), delay);
 		}
 		
 		if (screenName.equals("Ultra Boost")) {
-			new Handler().postDelayed(new androidx.activity.k_2(2, this), delay);
+			new Handler().postDelayed(this::showResult, delay);
 		}
 	}
 
@@ -299,7 +302,7 @@ public class BaseBoostActivity extends f.h_2 {
 	// navigate to next activity
 	public final void loadInterstitial() {
         // Skip the ad when the flag is set
-		if (AdFlags.filterPending) {
+		if (FilterFlags.filterPending) {
 			// With the flag set, no request or timer is made, and navigation waits longDelay.
 			navigateAfterDelay(this.longDelay);
 			return;

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import app.overlay.BoosterUtils;
 
 import com.quameza.gameboostermega.MainActivity;
@@ -42,7 +44,8 @@ public final class BoostResultRunnable implements Runnable {
             Handler handler = new Handler();
             StepTextRunnable stepText = new StepTextRunnable(base, i, stepTexts);
             handler.postDelayed(stepText, i * 1000);
-            // From API 21 the platform AnimatedVectorDrawable is animated, and below that o1.d_2.
+            // From API 21 the platform AnimatedVectorDrawable is animated, and below that
+            // AnimatedVectorDrawableCompat.
             // An icon whose drawable matches neither gets only its text.
             if (Build.VERSION.SDK_INT >= 21) {
                 Drawable d = base.stepIcons[i].getDrawable();
@@ -53,9 +56,9 @@ public final class BoostResultRunnable implements Runnable {
                 }
             } else {
                 Drawable d = base.stepIcons[i].getDrawable();
-                if (d instanceof o1.d_2) {
+                if (d instanceof AnimatedVectorDrawableCompat) {
                     final int index = i;
-                    final o1.d_2 iconAnim = (o1.d_2) d;
+                    final AnimatedVectorDrawableCompat iconAnim = (AnimatedVectorDrawableCompat) d;
                     handler.postDelayed(new StepIconCompatAnimRunnable(base, index, iconAnim), i * 1000);
                 }
             }

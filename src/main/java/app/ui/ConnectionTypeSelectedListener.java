@@ -39,7 +39,7 @@ public final class ConnectionTypeSelectedListener implements MaterialSpinner.OnI
             }
         }
         // The save runs after the warnings and does not depend on them.
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("adapter", position);
         editor.apply();
     }

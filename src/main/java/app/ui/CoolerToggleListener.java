@@ -16,7 +16,7 @@ public final class CoolerToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         UltraBoost ultraBoost = this.ultraBoost;
         if (!ultraBoost.coolerSwitch.isChecked()) {
-            ultraBoost.enableFeature(1);
+            ultraBoost.watchAdForBoost(1);
             return;
         }
         ultraBoost.coolerSwitch.setEnabled(true);
@@ -24,7 +24,7 @@ public final class CoolerToggleListener implements View.OnClickListener {
         SharedPreferences.Editor edit = ultraBoost.prefs.edit();
         edit.putInt("Cooler", 0);
         edit.apply();
-        ultraBoost.coolerEnabled = 0;
+        ultraBoost.coolerState = 0;
         ultraBoost.coolerSwitch.setEnabled(false);
     }
 }

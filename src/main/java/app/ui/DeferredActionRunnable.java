@@ -5,12 +5,11 @@ import android.widget.Toast;
 
 import com.quameza.gameboostermega.R;
 import com.quameza.gameboostermega.UltraBoost;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 // Delayed tasks for several screens, selected by kind
 public final class DeferredActionRunnable implements Runnable {
     /**
-     * kind 0 needs BaseBoostActivity, 1 UltraBoost, any other FirebaseMessaging. A mismatched pair
+     * kind 0 needs BaseBoostActivity, 1 UltraBoost. A mismatched pair
      * throws ClassCastException.
      */
     public final int kind;
@@ -54,21 +53,6 @@ public final class DeferredActionRunnable implements Runnable {
                 ultra.loadInterstitial();
                 ultra.canShowAd = true;
                 Toast.makeText(ultra, "Failed", Toast.LENGTH_LONG).show();
-                break;
-
-            default:
-                FirebaseMessaging messaging = (FirebaseMessaging) target;
-                FirebaseMessaging.a_2 store = messaging.g;
-                boolean enabled;
-                // Read under the lock on store after store.a(). A non-null c wins, and null falls
-                // back to messaging.a.h(). g() runs outside the lock.
-                synchronized (store) {
-                    store.a();
-                    Boolean flag = store.c;
-                    enabled = flag != null ? flag : messaging.a.h();
-                }
-                if (enabled)
-                    messaging.g();
                 break;
         }
     }

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quameza.gameboostermega.Kilitle;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final Kilitle activity;
 
-    public DialogDismissClickListener(Kilitle activity, androidx.appcompat.app.b_2 dialog) {
+    public DialogDismissClickListener(Kilitle activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

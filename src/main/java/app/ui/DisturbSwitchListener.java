@@ -9,7 +9,7 @@ public final class DisturbSwitchListener implements SwitchButton.OnCheckedChange
     public DisturbSwitchListener(BoostSettings settings){ this.settings = settings; }
 
     @Override
-    public final void onCheckedChanged(boolean disturb) {
+    public final void onCheckedChanged(SwitchButton view, boolean disturb) {
         MyGridView grid = BoostSettings.gridView;
         // Every toggle is stored under the "disturb" key with the switch's new checked state.
         this.settings.savePrefBoolean("disturb", disturb);

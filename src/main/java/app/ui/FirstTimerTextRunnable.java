@@ -17,6 +17,6 @@ public final class FirstTimerTextRunnable implements Runnable {
     public final void run() {
         // The text is read when this runs, not when it is built, so the latest value is shown.
         // Post it to the UI thread.
-        textView.setText(task.activity.firstTimerText);
+        textView.setText(task.activity.batteryTemp);
     }
 }

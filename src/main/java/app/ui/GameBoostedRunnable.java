@@ -10,19 +10,19 @@ import com.quameza.gameboostermega.R;
  * button and sets the global boosted flag.
  */
 public final class GameBoostedRunnable implements Runnable {
-    public final BoostActivity activity;
+    public final BaseBoostActivity activity;
 
-    public GameBoostedRunnable(BoostActivity activity) {
+    public GameBoostedRunnable(BaseBoostActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Clears the text first so the string resource fully replaces the earlier log.
-        activity.logView.setText("");
-        activity.logView.setText(R.string.game_boosted);
-        activity.showFinalState();
+        activity.statusText.setText("");
+        activity.statusText.setText(R.string.game_boosted);
+        activity.showResult();
         activity.actionButton.setVisibility(View.VISIBLE);
-        MainActivity.boosted = true;
+        MainActivity.boostCompleted = true;
     }
 }

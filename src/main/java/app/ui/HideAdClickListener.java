@@ -17,6 +17,6 @@ public final class HideAdClickListener implements View.OnClickListener {
         MainActivity activity = (MainActivity)host;
         BillingManager manager = MainActivity.billingManager;
         activity.savePrefBoolean("hide_ad_ll1", true);
-        activity.waitLayout.setVisibility(View.GONE);
+        activity.adLayout.setVisibility(View.GONE);
     }
 }

@@ -20,6 +20,6 @@ public final class HideAdListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("hide_ad_ll1", true);
         editor.apply();
-        activity.adContainer.setVisibility(View.GONE);
+        activity.adLayout.setVisibility(View.GONE);
     }
 }

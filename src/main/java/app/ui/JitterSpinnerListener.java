@@ -4,7 +4,7 @@ import com.quameza.gameboostermega.BoostSettings;
 import com.quameza.gameboostermega.MyGridView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-public final class JitterSpinnerListener implements MaterialSpinner.b_2 {
+public final class JitterSpinnerListener implements MaterialSpinner.OnItemSelectedListener {
     public final BoostSettings settings;
 
     public JitterSpinnerListener(BoostSettings settings) {
@@ -12,9 +12,9 @@ public final class JitterSpinnerListener implements MaterialSpinner.b_2 {
     }
 
     @Override
-    public final void a(int position, Object value) {
+    public final void onItemSelected(MaterialSpinner view, int position, long id, Object value) {
         String target = (String) value;
-        MyGridView ignored = BoostSettings.className;
+        MyGridView ignored = BoostSettings.gridView;
         // Saves the selected index, not the displayed text, under "jitter". Reordering the entries
         // changes what stored values mean.
         settings.savePrefInt(position, "jitter");

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quameza.gameboostermega.Kilitle;
 
 /**
@@ -9,9 +11,9 @@ import com.quameza.gameboostermega.Kilitle;
  */
 public final class KilitleDismissListener implements View.OnClickListener {
     public final Kilitle kilitle;
-    public final f.f_2 dialog;
+    public final AlertDialog dialog;
 
-    public KilitleDismissListener(Kilitle kilitle, f.f_2 dialog) {
+    public KilitleDismissListener(Kilitle kilitle, AlertDialog dialog) {
         this.kilitle = kilitle;
         this.dialog = dialog;
     }

@@ -3,8 +3,7 @@ package app.ui;
 import com.quameza.gameboostermega.MainActivity;
 
 /**
- * Kind 0 runs the MainActivity delayed action. Any other kind casts target to u2.t_2 and calls its
- * d.a with a new u2.s_2.
+ * Kind 0 runs the MainActivity delayed action, the grid fill.
  */
 public final class MainTask implements Runnable {
     public final Object target;
@@ -20,11 +19,7 @@ public final class MainTask implements Runnable {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                activity.runDelayedAction();
-                break;
-            default:
-                u2.t_2 pending = (u2.t_2) this.target;
-                pending.d.a(new u2.s_2(pending));
+                activity.loadUserApps();
                 break;
         }
     }

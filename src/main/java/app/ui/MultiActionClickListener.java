@@ -8,7 +8,7 @@ import com.quameza.gameboostermega.AddWhiteList;
 import com.quameza.gameboostermega.BoosterVip;
 import com.quameza.gameboostermega.MainActivity;
 
-import app.billing.BillingManager;
+import billing.BillingManager;
 
 /**
  * One listener serves several buttons. action selects the behaviour, and target must be of the
@@ -41,12 +41,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(ctx.getApplicationContext(), BoosterVip.class);
                 ctx.startActivity(intent);
                 break;
-            }
-            // Any other action value expects an f5.r_2 target.
-            default: {
-                f5.r_2 controller = (f5.r_2) target;
-                boolean ignored = f5.r_2.s;
-                controller.u();
             }
         }
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.quameza.gameboostermega.Booster;
@@ -12,8 +11,8 @@ import com.quameza.gameboostermega.UltraBoost;
 // Click handlers for several screens, selected by kind
 public final class MultiClickListener implements View.OnClickListener {
     /**
-     * kind picks the branch and fixes the type of target: 0 needs MainActivity, 1 UltraBoost, any
-     * other f5.z. A mismatched pair throws ClassCastException.
+     * kind picks the branch and fixes the type of target: 0 needs MainActivity, 1 UltraBoost. A
+     * mismatched pair throws ClassCastException.
      */
     public final int kind;
     public final Object target;
@@ -54,22 +53,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 }
 
-                break;
-
-            default:
-                f5.z holder = (f5.z) target;
-                if (holder.f != null) {
-                    // The caret is read before the transformation changes and restored after, so
-                    // toggling does not move the cursor. A negative position means no selection
-                    // and is not restored.
-                    int pos = holder.f.getSelectionEnd();
-                    boolean pw = holder.f != null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    holder.f.setTransformationMethod(pw ? null : PasswordTransformationMethod.getInstance());
-                    if (pos >= 0) {
-                        holder.f.setSelection(pos);
-                    }
-                    holder.q();
-                }
                 break;
         }
     }

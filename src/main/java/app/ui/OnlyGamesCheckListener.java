@@ -20,11 +20,11 @@ public final class OnlyGamesCheckListener implements CompoundButton.OnCheckedCha
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AddGame addGame = this.addGame;
-        AppInfo.onlyGames = isChecked;
+        AppInfo.gamesOnly = isChecked;
         SharedPreferences.Editor edit = addGame.prefs.edit();
         edit.putBoolean("onlyGames", isChecked);
         edit.apply();
-        addGame.searchInput.setHint(addGame.getString(isChecked ? R.string.search_game : R.string.search_app));
+        addGame.searchBox.setHint(addGame.getString(isChecked ? R.string.search_game : R.string.search_app));
         addGame.refreshList();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import c0.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.quameza.gameboostermega.BoostSettings;
 import com.quameza.gameboostermega.MyGridView;
@@ -20,7 +20,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        MyGridView ignored = BoostSettings.className;
+        MyGridView ignored = BoostSettings.gridView;
         BoostSettings settings = this.settings;
         // If overlays are already allowed, the switch is only re-enabled. Otherwise the permission
         // is requested.
@@ -36,7 +36,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 }
             } else {
                 // Below API 23 the permission is requested directly with request code 1.
-                b_2.e(settings, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1);
+                ActivityCompat.requestPermissions(settings, new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}, 1);
             }
         } else {
             settings.overlaySwitch.setEnabled(true);

@@ -4,7 +4,7 @@ import com.quameza.gameboostermega.BoostSettings;
 import com.quameza.gameboostermega.MyGridView;
 import com.suke.widget.SwitchButton;
 
-public final class OverlaySwitchListener implements SwitchButton.d_2 {
+public final class OverlaySwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final BoostSettings settings;
 
     public OverlaySwitchListener(BoostSettings settings) {
@@ -15,8 +15,8 @@ public final class OverlaySwitchListener implements SwitchButton.d_2 {
      * Saves the switch state under "showOverlay" on every toggle, whether turned on or off.
      */
     @Override
-    public final void a(boolean checked) {
-        MyGridView ignored = BoostSettings.className;
+    public final void onCheckedChanged(SwitchButton view, boolean checked) {
+        MyGridView ignored = BoostSettings.gridView;
         settings.savePrefBoolean("showOverlay", checked);
     }
 }

@@ -9,11 +9,11 @@ import com.quameza.gameboostermega.ShowNotificationIntentService;
 
 import java.util.Timer;
 
-import overlay.OverlayMonitor;
-import overlay.OverlayUpdateTask;
+import app.overlay.OverlayUpdateTask;
+import app.overlay.SystemUtils;
 
 /**
- * Starts the overlay refresh timer on run, replacing the shared OverlayMonitor timer and prefs.
+ * Starts the overlay refresh timer on run, replacing the shared SystemUtils timer and prefs.
  */
 public final class OverlayTimerStarter implements Runnable {
     public final int period;
@@ -34,13 +34,13 @@ public final class OverlayTimerStarter implements Runnable {
         View view = this.view;
         WindowManager windowManager = this.windowManager;
         WindowManager.LayoutParams layoutParams = this.layoutParams;
-        Context context = ShowNotificationIntentService.appContext;
-        OverlayMonitor.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        Context context = ShowNotificationIntentService.serviceContext;
+        SystemUtils.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // A new Timer is assigned without cancelling the previous one, so running this twice
         // leaves both scheduled.
-        OverlayMonitor.timer = new Timer();
+        SystemUtils.timer = new Timer();
         // First update runs immediately, then every period milliseconds; period must be positive
         // or scheduleAtFixedRate throws.
-        OverlayMonitor.timer.scheduleAtFixedRate(new OverlayUpdateTask(context, view, windowManager, layoutParams), 0L, period);
+        SystemUtils.timer.scheduleAtFixedRate(new OverlayUpdateTask(context, view, windowManager, layoutParams), 0L, period);
     }
 }

@@ -28,13 +28,13 @@ public final class OverlayViewRemover implements Runnable {
             showNotificationIntentService.windowManager = (WindowManager) showNotificationIntentService.getSystemService("window");
         }
         showNotificationIntentService.windowManager.removeView(view);
-        Iterator it = showNotificationIntentService.addedViews.iterator();
+        Iterator it = showNotificationIntentService.overlayViews.iterator();
         while (it.hasNext()) {
             View addedView = (View) it.next();
             // Matches by identity and returns right after removal, so the iterator is never
             // advanced after the list changed.
             if (addedView == view) {
-                showNotificationIntentService.addedViews.remove(addedView);
+                showNotificationIntentService.overlayViews.remove(addedView);
                 return;
             }
         }

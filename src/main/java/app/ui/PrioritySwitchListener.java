@@ -8,7 +8,7 @@ public final class PrioritySwitchListener implements SwitchButton.OnCheckedChang
     public final Object settings;
     public PrioritySwitchListener(Object settings){ this.settings = settings; }
     @Override
-    public final void onCheckedChanged(boolean priority) {
+    public final void onCheckedChanged(SwitchButton view, boolean priority) {
         MyGridView gridView = BoostSettings.gridView;
         ((BoostSettings)settings).savePrefBoolean("priority", priority);
     }

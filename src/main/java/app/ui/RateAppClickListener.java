@@ -30,7 +30,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.context, "Play store or webview not found! Link copied!", 0).show();
+            Toast.makeText(activity, "Play store or webview not found! Link copied!", 0).show();
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Copied Link",
                     "https://play.google.com/store/apps/details?id=com.quameza.gameboostermega"));

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.quameza.gameboostermega.ShowNotificationIntentService;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class RemoveOverlayTask implements Runnable {
     public final ShowNotificationIntentService service;
@@ -20,7 +20,7 @@ public final class RemoveOverlayTask implements Runnable {
 
     @Override
     public final void run() {
-        Context ctx = ShowNotificationIntentService.appContext;
+        Context ctx = ShowNotificationIntentService.serviceContext;
         ShowNotificationIntentService svc = service;
         // The window manager is fetched on first use and cached on the service.
         if (svc.windowManager == null) {
@@ -32,7 +32,7 @@ public final class RemoveOverlayTask implements Runnable {
         manager.removeView(view);
         // Removes the first entry that is this exact view object. If the view is not tracked, the
         // list is unchanged.
-        ArrayList<View> views = svc.overlayViews;
+        List<View> views = svc.overlayViews;
         int index = 0;
         while (true) {
             if (index >= views.size()) {

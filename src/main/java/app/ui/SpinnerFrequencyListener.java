@@ -9,9 +9,7 @@ import com.quameza.gameboostermega.BoostSettings;
 import com.quameza.gameboostermega.ShowNotificationIntentService;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import app.settings.DelayedSpinnerAction;
-
-public final class SpinnerFrequencyListener implements MaterialSpinner.b_2 {
+public final class SpinnerFrequencyListener implements MaterialSpinner.OnItemSelectedListener {
     public final BoostSettings settings;
 
     public SpinnerFrequencyListener(BoostSettings settings) {
@@ -19,7 +17,7 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.b_2 {
     }
 
     @Override
-    public final void a(int position, Object value) {
+    public final void onItemSelected(MaterialSpinner view, int position, long id, Object value) {
         String target = (String) value;
         BoostSettings settings = this.settings;
         // Position 0 collapses the overlay options to zero height and hides the overlay. Any other
@@ -35,7 +33,7 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.b_2 {
             // This is skipped when no service reference is held yet. The AUTO_BOOST_HIDE start
             // command below is sent either way.
             if (svc != null) {
-                svc.hideOverlay();
+                svc.removeOverlayViews();
             }
             intent.setAction("AUTO_BOOST_HIDE");
             BoostSettings.instance.startService(intent);
@@ -46,6 +44,6 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.b_2 {
         settings.waitLayout.setVisibility(0);
         settings.waitLayout.bringToFront();
         new Handler(Looper.getMainLooper()).postDelayed(
-                new DelayedSpinnerAction(position, 1, settings), 2000L);
+                new AutoBoostRunnable(settings, position), 2000L);
     }
 }

@@ -15,7 +15,7 @@ public final class ToolClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ToolClickListener(BoostActivity boostActivity, int index) {
+    public ToolClickListener(BaseBoostActivity boostActivity, int index) {
         this.index = index;
         this.target = boostActivity;
     }
@@ -25,7 +25,7 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 AddGame addGame = (AddGame) this.target;
-                addGame.searchInput.setText("");
+                addGame.searchBox.setText("");
                 addGame.refreshList();
                 return;
             default:

@@ -19,7 +19,7 @@ public final class UltraToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         UltraBoost ultraBoost = this.ultraBoost;
         if (!ultraBoost.ultraSwitch.isChecked()) {
-            ultraBoost.enableFeature(0);
+            ultraBoost.watchAdForBoost(0);
             return;
         }
         // The switch is enabled briefly so setChecked takes effect, then disabled again.
@@ -28,7 +28,7 @@ public final class UltraToggleListener implements View.OnClickListener {
         SharedPreferences.Editor edit = ultraBoost.prefs.edit();
         edit.putInt("Ultra", 0);
         edit.apply();
-        ultraBoost.ultraEnabled = 0;
+        ultraBoost.ultraState = 0;
         ultraBoost.ultraSwitch.setEnabled(false);
     }
 }

@@ -15,7 +15,7 @@ public final class WhiteListClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public WhiteListClickListener(BoostActivity boostActivity, int index) {
+    public WhiteListClickListener(BaseBoostActivity boostActivity, int index) {
         this.index = index;
         this.target = boostActivity;
     }
@@ -25,14 +25,14 @@ public final class WhiteListClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 AddWhiteList addWhiteList = (AddWhiteList) this.target;
-                addWhiteList.searchInput.setText("");
+                addWhiteList.searchBox.setText("");
                 addWhiteList.refreshList();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 // The boost-started flag is cleared before launching Booster so that screen starts
                 // from the not-started state.
-                MainActivity.boostStarted = false;
+                MainActivity.boostCompleted = false;
                 mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), Booster.class));
                 return;
         }

@@ -25,6 +25,6 @@ public final class WhitelistSwitchListener implements SwitchButton.OnCheckedChan
         SharedPreferences.Editor editor = adapter.prefs.edit();
         editor.putBoolean("onWhite_" + app.packageName, isChecked);
         editor.apply();
-        BoostSettings.updateWhitelist();
+        BoostSettings.showWhiteListApps();
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ui.AppOpenAdCallback;
+import app.ui.AppOpenAdCallback;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAd appOpenAd = null;
@@ -51,7 +51,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
-                loadTime = com.google.android.gms.ads.internal.client.a_2.d();
+                loadTime = System.currentTimeMillis();
             }
         };
 
@@ -64,7 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // 3600L * 4_000 is 14,400,000 in the clock's units: an ad stored with loadTime 0 passes at
         // 14,399,999 and fails at 14,400,000.
         return (appOpenAd != null)
-                && (com.google.android.gms.ads.internal.client.a_2.d() - loadTime < 3600L * 4_000);
+                && (System.currentTimeMillis() - loadTime < 3600L * 4_000);
     }
 
 

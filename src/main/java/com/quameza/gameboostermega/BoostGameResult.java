@@ -29,8 +29,8 @@ public class BoostGameResult extends BaseBoostActivity {
         titleText = findViewById(R.id.appName);
         statusText = findViewById(R.id.tvProcess);
         progressBar = findViewById(R.id.progressBar);
-        completedIcon = findViewById(R.id.completed_iv);
-        completedIcon.setVisibility(View.INVISIBLE);
+        resultView = findViewById(R.id.completed_iv);
+        resultView.setVisibility(View.INVISIBLE);
         actionButton = findViewById(R.id.launcher);
         actionButton.setVisibility(View.INVISIBLE);
 
@@ -40,13 +40,13 @@ public class BoostGameResult extends BaseBoostActivity {
             // Missing keys fall back to "defaultKey" and "AppName". An unknown package throws
             // NameNotFoundException, leaving both the icon and the title unset, since setText
             // comes after the icon lookup.
-            packageName = extras.getString("packageName", "defaultKey");
-            appName = extras.getString("appName", "AppName");
+            appPackage = extras.getString("packageName", "defaultKey");
+            appLabel = extras.getString("appName", "AppName");
             PackageManager pm = getPackageManager();
             try {
-                Drawable d = pm.getApplicationIcon(packageName);
+                Drawable d = pm.getApplicationIcon(appPackage);
                 avatar.setImageDrawable(d);
-                titleText.setText(appName);
+                titleText.setText(appLabel);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ public class BoostGameResult extends BaseBoostActivity {
     }
 
     public void LaunchGame(View view) {
-        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(appPackage);
         if (launchIntent != null) {
             startActivity(launchIntent);
         }

@@ -34,25 +34,24 @@ import android.widget.ScrollView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.suke.widget.SwitchButton;
 
-import handlers.AdapterSpinnerListener;
-
 import app.ui.AppInfo;
 import app.ui.BaseBoostActivity;
+import app.ui.ConnectionTypeSelectedListener;
 import app.ui.DisturbSwitchListener;
 import app.ui.JitterSpinnerListener;
 import app.ui.OverlayPermissionClickListener;
 import app.ui.OverlaySwitchListener;
 import app.ui.PrioritySwitchListener;
 import app.ui.SpinnerFrequencyListener;
-import ui.WhiteListGridAdapter;
+import app.ui.WhitelistGridAdapter;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o0.f0_2;
-import o0.p_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ViewCompat;
 
 public class BoostSettings extends BaseBoostActivity {
 
@@ -83,7 +82,7 @@ public class BoostSettings extends BaseBoostActivity {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            notificationService = ((ShowNotificationIntentService.LocalBinder) binder).getService();
+            notificationService = ((ShowNotificationIntentService.ServiceBinder) binder).getService();
         }
 
         @Override
@@ -119,13 +118,13 @@ public class BoostSettings extends BaseBoostActivity {
             }
             // The order comes from AppInfo's natural ordering.
             Collections.sort(apps);
-            BaseAdapter adapter = new WhiteListGridAdapter(instance, apps);
+            BaseAdapter adapter = new WhitelistGridAdapter(instance, apps);
             gridView.setAdapter(adapter);
             // Enable nested scrolling on the grid.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                f0_2.i_2.t(gridView, true);
-            } else if (gridView instanceof p_2) {
-                ((p_2) gridView).setNestedScrollingEnabled(true);
+                ViewCompat.setNestedScrollingEnabled(gridView, true);
+            } else if (gridView instanceof NestedScrollingChild) {
+                ((NestedScrollingChild) gridView).setNestedScrollingEnabled(true);
             }
             adapter.notifyDataSetChanged();
         }
@@ -279,7 +278,7 @@ public class BoostSettings extends BaseBoostActivity {
 
         freqSpinner.setOnItemSelectedListener(new SpinnerFrequencyListener(BoostSettings.this));
         jitterSpinner.setOnItemSelectedListener(new JitterSpinnerListener(BoostSettings.this));
-        adapterSpinner.setOnItemSelectedListener(new AdapterSpinnerListener(BoostSettings.this));
+        adapterSpinner.setOnItemSelectedListener(new ConnectionTypeSelectedListener(BoostSettings.this));
     }
 
     /**

@@ -28,17 +28,17 @@ public class Booster extends BaseBoostActivity {
         iconOne = findViewById(R.id.ivProcess1);
         iconTwo = findViewById(R.id.ivProcess2);
         iconThree = findViewById(R.id.ivProcess3);
-        // The fourth icon is kept only as a local here, so it is reached through processIcons.
+        // The fourth icon is kept only as a local here, so it is reached through stepIcons.
         ImageView iconFour = findViewById(R.id.ivProcess4);
         // The icon and label arrays use the same order, so index i in both refers to the same
         // process row.
-        processIcons = new ImageView[]{iconOne, iconTwo, iconThree, iconFour};
-        processLabels = new TextView[]{labelOne, labelTwo, labelThree, labelFour};
+        stepIcons = new ImageView[]{iconOne, iconTwo, iconThree, iconFour};
+        stepLabels = new TextView[]{labelOne, labelTwo, labelThree, labelFour};
         // Hides all four icons, including the fourth one, which has no field here.
-        for (ImageView icon : processIcons)
+        for (ImageView icon : stepIcons)
             icon.setVisibility(View.INVISIBLE);
-        completedIcon = findViewById(R.id.completed_iv);
-        completedIcon.setVisibility(View.INVISIBLE);
+        resultView = findViewById(R.id.completed_iv);
+        resultView.setVisibility(View.INVISIBLE);
         screenName = "Booster";
         statusText = findViewById(R.id.tvProcess);
         progressBar = findViewById(R.id.progressBar);

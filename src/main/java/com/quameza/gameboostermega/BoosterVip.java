@@ -82,7 +82,7 @@ public class BoosterVip extends BaseBoostActivity {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

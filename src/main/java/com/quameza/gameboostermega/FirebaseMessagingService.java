@@ -14,10 +14,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import c0.BigPictureStyle;
-import c0.Builder;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -28,9 +27,6 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
-
-import q.ArrayMap;
-import q.SimpleArrayMap;
 
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
@@ -84,7 +80,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         final String link = hashMap.getOrDefault("link", null);
 
-        Builder mBuilder = new Builder(this, getString(R.string.notification_channel_id));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -114,38 +110,28 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 // Firebase Performance wraps the connection so the request gets measured.
                 Bitmap bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
 
-                BigPictureStyle bigPicture = new BigPictureStyle();
-                IconCompat icon = null;
-                // If the data cannot be decoded, the bitmap is null and the icon stays null, but
-                // the style is still applied.
-                if (bitmap != null) {
-                    // type 1: bitmap icon
-                    icon = new IconCompat(1);
-                    icon.b = bitmap;
-                }
-                bigPicture.d = icon;
-                bigPicture.b = Builder.b(notificationContent.b);
-                bigPicture.c = true;
-                mBuilder.g(bigPicture);
+                NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                // If the data cannot be decoded, the bitmap is null and the picture stays empty,
+                // but the style is still applied.
+                bigPicture.bigPicture(bitmap);
+                bigPicture.setSummaryText(notificationContent.b);
+                mBuilder.setStyle(bigPicture);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         //notification defaulting
-        mBuilder.c(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
-        mBuilder.e = Builder.b(notificationContent.a);
+        mBuilder.setContentTitle(notificationContent.a);
 
-        mBuilder.f = Builder.b(notificationContent.b);
+        mBuilder.setContentText(notificationContent.b);
 
-        mBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.t.ledARGB = Color.RED;
-        mBuilder.t.ledOnMS = 1000;
-        mBuilder.t.ledOffMS = 300;
-        mBuilder.t.flags |= Notification.FLAG_SHOW_LIGHTS;
-        mBuilder.k = Notification.PRIORITY_HIGH;
-        mBuilder.t.icon = R.drawable.main_icon_trans;
+        mBuilder.setAutoCancel(true);
+        mBuilder.setLights(Color.RED, 1000, 300);
+        mBuilder.setPriority(Notification.PRIORITY_HIGH);
+        mBuilder.setSmallIcon(R.drawable.main_icon_trans);
 
         // The request code is fixed, so taps with the same target intent share one PendingIntent.
         // FLAG_UPDATE_CURRENT replaces its contents, and FLAG_IMMUTABLE is added from M on.
@@ -168,10 +154,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         else
             contentIntent = PendingIntent.getActivity(this, 0x8681, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.g = contentIntent;
+        mBuilder.setContentIntent(contentIntent);
         // The id is the current time truncated to int, so each message posts a new notification
         // rather than replacing the last. Two messages in the same millisecond would share an id.
-        mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+        mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
     }
 

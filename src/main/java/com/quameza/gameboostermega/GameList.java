@@ -6,10 +6,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.GridView;
 
-import common.base.app.BaseActivity;
+import app.ui.BaseBoostActivity;
+
 import common.base.app.LoadGamesRunnable;
 
-public class GameList extends BaseActivity {
+public class GameList extends BaseBoostActivity {
 
     public GridView gridView;
     public GameList gameList;
@@ -17,14 +18,14 @@ public class GameList extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     /**
      * Routes the up action through the same back-press handling and reports it as consumed.
      */
     @Override
-    public boolean handleNavigateUp(){
+    public boolean onSupportNavigateUp(){
         onBackPressed();
         return true;
     }

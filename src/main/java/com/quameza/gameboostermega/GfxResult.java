@@ -19,7 +19,7 @@ public class GfxResult extends BaseBoostActivity {
     @Override
     public void onBackPressed() {
         //Ýþlem tamamlandýysa event acmadan yönlendir
-        if (processCompleted) super.onBackPressed();
+        if (done) super.onBackPressed();
         else {
             showToast(getResources().getString(R.string.config_wait));
         }
@@ -30,26 +30,26 @@ public class GfxResult extends BaseBoostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gfx_result);
 
-        title = "Gfx Result";
+        screenName = "Gfx Result";
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // With no extras the fields keep their values. A single missing key falls back to 2.0,
             // not the 50 GFXTool starts with.
-            resLevel = bundle.getFloat("resValue", 2.0f);
-            fpsLevel = bundle.getFloat("fpsValue", 2.0f);
-            grpLevel = bundle.getFloat("grpValue", 2.0f);
+            resolutionValue = bundle.getFloat("resValue", 2.0f);
+            fpsValue = bundle.getFloat("fpsValue", 2.0f);
+            graphicsValue = bundle.getFloat("grpValue", 2.0f);
         }
 
         //Progress ve yüzde text init
-        processText = (TextView) findViewById(R.id.tvProcess);
+        statusText = (TextView) findViewById(R.id.tvProcess);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        completedImage = (ImageView) findViewById(R.id.completed_iv);
+        resultView = (ImageView) findViewById(R.id.completed_iv);
         // INVISIBLE rather than GONE, so the layout keeps its space.
-        completedImage.setVisibility(View.INVISIBLE);
+        resultView.setVisibility(View.INVISIBLE);
 
-        interstitialAdId = getResources().getString(R.string.interstitialAd_Id3);
+        adUnitId = getResources().getString(R.string.interstitialAd_Id3);
         loadInterstitial();
     }
 

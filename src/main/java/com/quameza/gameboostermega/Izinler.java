@@ -1,28 +1,25 @@
 package com.quameza.gameboostermega;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.DialogDismissListener;
 import app.ui.ExitClickListener;
 
-import f.f_2;
-import f.i_2;
-
 /**
  * Permission gate that moves on to SplashScreen once write-storage access is granted.
  */
-public class Izinler extends i_2 {
+public class Izinler extends AppCompatActivity {
 
     /**
      * Opens this package's system app-details page, where permissions can be granted by hand after
@@ -41,34 +38,21 @@ public class Izinler extends i_2 {
     public void iziniste2(View view) {
 
 
-        b0.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        b0.a_2.c(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
     }
 
     @Override
     public void onBackPressed() {
         // Builds the exit confirmation by hand.
-        int themeResId = f_2.d(this, 0);
-        Context mContext = new ContextThemeWrapper(this, f_2.d(this, themeResId));
-        AlertController.b_2 builder = new AlertController.b_2(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.d = mContext.getText(R.string.exiting);
-        builder.f = mContext.getText(R.string.wantto_leave);
-        builder.g = mContext.getText(R.string.yes);
-        builder.h = null;
-        builder.i = mContext.getText(R.string.no);
-        builder.j = null;
-        f_2 dialog = new f_2(mContext, themeResId);
-        builder.a(dialog.t);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = builder.k;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
+        builder.setTitle(R.string.exiting);
+        builder.setMessage(R.string.wantto_leave);
+        builder.setPositiveButton(R.string.yes, null);
+        builder.setNegativeButton(R.string.no, null);
+        AlertDialog dialog = builder.create();
         dialog.show();
         // Turning cancel off after show() stops back presses and outside taps from closing the
         // dialog, so only Yes or No closes it.
@@ -76,10 +60,10 @@ public class Izinler extends i_2 {
 
         // The button listeners are attached after show(), replacing the null ones set on the
         // builder.
-        Button exitButton = dialog.c(DialogInterface.BUTTON_POSITIVE);
+        Button exitButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         exitButton.setOnClickListener(new ExitClickListener(this));
 
-        Button cancelButton = dialog.c(DialogInterface.BUTTON_NEGATIVE);
+        Button cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
 
     }
@@ -97,8 +81,8 @@ public class Izinler extends i_2 {
 	        return;
         }
 
-        b0.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        b0.a_2.c(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
     }
 

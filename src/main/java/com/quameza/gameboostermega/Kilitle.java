@@ -1,13 +1,11 @@
 package com.quameza.gameboostermega;
 
-import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ButtonClickListener;
 import app.ui.KilitleExitClickListener;
@@ -29,26 +27,20 @@ public class Kilitle extends AppCompatActivity {
     public void onBackPressed() {
         // Back never leaves directly; it opens a confirm dialog.
         AlertDialog.Builder exitAd = new AlertDialog.Builder(this);
-        AlertController.AlertParams alertParams = exitAd.a;
-        alertParams.d = "Exiting";
-        alertParams.f = "Want to exit";
-        Context context = alertParams.a;
-        alertParams.g = context.getText(R.string.yes);
-        alertParams.h = null;
-        alertParams.i = context.getText(R.string.no);
-        alertParams.j = null;
-        AlertDialog dialog = exitAd.a();
+        exitAd.setTitle("Exiting");
+        exitAd.setMessage("Want to exit");
+        exitAd.setPositiveButton(R.string.yes, null);
+        exitAd.setNegativeButton(R.string.no, null);
+        AlertDialog dialog = exitAd.create();
         dialog.show();
 
         //if set to false, the back key and touches outside of dialog don't close the alert
         dialog.setCancelable(false);
 
-        AlertController param = dialog.e;
-
         // The listeners are set after show(), since the dialog's views are built only when it is
         // shown.
-        param.h.setOnClickListener(new KilitleExitClickListener(this));
-        param.l.setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new KilitleExitClickListener(this));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
     }
 
     @Override

@@ -35,10 +35,10 @@ import app.overlay.SystemUtils;
 
 import app.ui.AppGridAdapter;
 import app.ui.AppInfo;
-import app.ui.BoostActivity;
+import app.ui.BaseBoostActivity;
 import app.ui.DontShowAgainClickListener;
 import app.ui.FirstTimerTextRunnable;
-import app.ui.GlobalFlags;
+import app.ui.FilterFlags;
 import app.ui.HideAdListener;
 import app.ui.MainTask;
 import app.ui.OpenAddGameListener;
@@ -56,8 +56,9 @@ import app.ui.WhiteListClickListener;
 
 import com.jjoe64.graphview.GraphView;
 
-import d2.l_2;
-import d2.n_2;
+import billing.BillingManager;
+import billing.PurchaseInfo;
+import billing.PurchaseListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -77,7 +78,7 @@ import java.util.TimerTask;
  * Home screen: VIP menu, live battery, RAM and ping readouts, rate prompt, and the grid of chosen
  * games.
  */
-public class MainActivity extends BoostActivity {
+public class MainActivity extends BaseBoostActivity {
 
 	/**
 	 * When false, the timer skips RAM sampling; static, so the setting is shared by every
@@ -87,7 +88,11 @@ public class MainActivity extends BoostActivity {
 	/**
 	 * Static, and replaced on each onCreate.
 	 */
-	public static l_2 billingManager;
+	public static BillingManager billingManager;
+	/**
+	 * Cleared when a boost screen opens and set when its result is shown.
+	 */
+	public static boolean boostCompleted;
 
 	public DecimalFormat decimalFormat;
 	public String batteryTemp;
@@ -167,11 +172,11 @@ public class MainActivity extends BoostActivity {
 	}
 
 	/**
-	 * Sets GlobalFlags.pending so later resumes show the menu again. The icon turns 0 to 720
+	 * Sets FilterFlags.filterPending so later resumes show the menu again. The icon turns 0 to 720
 	 * degrees about its centre over 10 s and then reverses, forever.
 	 */
 	public final void showVipMenu() {
-		GlobalFlags.pending = true;
+		FilterFlags.filterPending = true;
 		settingsIcon.setVisibility(View.VISIBLE);
 		vipMenu.setVisibility(View.VISIBLE);
 		// Rotate settings icon
@@ -201,23 +206,23 @@ public class MainActivity extends BoostActivity {
 		List<String> oneTime = Collections.singletonList("coffee");
 		List<String> lifeTime = Collections.singletonList("lifetime");
 		String myLicenseKey = "YOUR_PLAY_LICENSE_KEY";
-		l_2 billingHelper = billingManager = new l_2(this, lifeTime, oneTime, subscriptions, myLicenseKey, true);
-		// Only b reacts, by showing the VIP menu; c and a do nothing.
-		n_2 priceCallback = new n_2() {
+		BillingManager billingHelper = billingManager = new BillingManager(this, lifeTime, oneTime, subscriptions, myLicenseKey, true);
+		// Only a purchase reacts, by showing the VIP menu; errors and loaded products do nothing.
+		PurchaseListener priceCallback = new PurchaseListener() {
 			@Override
-			public void b(final String item) {
+			public void onPurchased(final PurchaseInfo item) {
 				showVipMenu();
 			}
 
 			@Override
-			public void c(String productId) {
+			public void onBillingError() {
 			}
 
 			@Override
-			public void a(Map result) {
+			public void onProductsLoaded(Map result) {
 			}
 		};
-		billingHelper.a().b.add(priceCallback);
+		billingHelper.getConnector().listeners.add(priceCallback);
 
 
 		pingGraph = findViewById(R.id.graphView_ping);
@@ -239,7 +244,7 @@ public class MainActivity extends BoostActivity {
 		d.a = 0.0D;
 		d.b = 10.0;
 		// True only when KILL_BACKGROUND_PROCESSES is granted.
-		GlobalFlags.active = context2.checkCallingOrSelfPermission(
+		FilterFlags.filterEnabled = context2.checkCallingOrSelfPermission(
 				Manifest.permission.KILL_BACKGROUND_PROCESSES) == PackageManager.PERMISSION_GRANTED;
 
 
@@ -249,7 +254,7 @@ public class MainActivity extends BoostActivity {
 		scrollView = findViewById(R.id.sv_main);
 		scrollView.smoothScrollTo(0, 0);
 		adLayout = findViewById(R.id.ad_ll1);
-		if (readBooleanPref("hide_ad_ll1", context2)) adLayout.setVisibility(View.GONE);
+		if (isPrefEnabled(context2, "hide_ad_ll1")) adLayout.setVisibility(View.GONE);
 		addGameText = findViewById(R.id.add_a_game_tv);
 		// JVM-wide property: it turns off HTTP keep-alive for every connection in this process,
 		// not just this screen.
@@ -264,7 +269,7 @@ public class MainActivity extends BoostActivity {
 		// Runs on the timer thread every 1000 ms after a 250 ms delay, so all text updates go
 		// through runOnUiThread.
 		Timer timer = new Timer();
-		timer.scheduleAtFixedRate(new TimerTask() {
+		timer.scheduleAtFixedRate(new TimerUpdateTask() {
 			@Override
 			public void run() {
 				// Battery
@@ -382,38 +387,44 @@ public class MainActivity extends BoostActivity {
 		super.onResume();
 		loadUserApps();
 		// animationStarted keeps a resume from starting the rotation again in this instance.
-		if (GlobalFlags.pending && !animationStarted) {
+		if (FilterFlags.filterPending && !animationStarted) {
 			animationStarted = true;
 			showVipMenu();
 		}
 	}
 
 	/**
-	 * Lists non-system apps whose package name is stored as true in default preferences. It is
-	 * rebuilt on every resume, and labels and icons are loaded only for listed apps.
+	 * Lists non-system apps whose package name is stored as true in default preferences, ordered
+	 * by AppInfo's own natural order. Labels and icons are loaded only for listed apps.
+	 */
+	public static ArrayList<AppInfo> chosenApps(Context context) {
+		ArrayList<AppInfo> user = new ArrayList<>();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+		PackageManager manager = context.getPackageManager();
+		List<ApplicationInfo> infoList = manager.getInstalledApplications(0);
+		for (int i = 0, max = infoList.size(); i < max; i++) {
+			if ((infoList.get(i).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+				ApplicationInfo info = infoList.get(i);
+				AppInfo appInfo = new AppInfo();
+				appInfo.packageName = info.packageName;
+				if (prefs.getBoolean(info.packageName, false)) {
+					appInfo.label = info.loadLabel(manager).toString();
+					appInfo.icon = info.loadIcon(manager);
+					user.add(appInfo);
+				}
+			}
+		}
+		Collections.sort(user);
+		return user;
+	}
+
+	/**
+	 * Fills the grid with chosenApps. It is rebuilt on every resume.
 	 */
 	public void loadUserApps() {
 		// context2 is null until onCreate sets it.
 		if (context2 != null) {
-			ArrayList<AppInfo> user = new ArrayList<>();
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			PackageManager manager = getPackageManager();
-			List<ApplicationInfo> infoList = manager.getInstalledApplications(0);
-			for (int i = 0, max = infoList.size(); i < max; i++) {
-				if ((infoList.get(i).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-					ApplicationInfo info = infoList.get(i);
-					AppInfo appInfo = new AppInfo();
-					appInfo.packageName = info.packageName;
-					if (prefs.getBoolean(info.packageName, false)) {
-						appInfo.label = info.loadLabel(getPackageManager()).toString();
-						appInfo.icon = info.loadIcon(getPackageManager());
-						user.add(appInfo);
-					}
-				}
-			}
-			// Ordered by AppInfo's own natural order.
-			Collections.sort(user);
-			AppGridAdapter adapter = new AppGridAdapter(context2, user);
+			AppGridAdapter adapter = new AppGridAdapter(context2, chosenApps(this));
 			gridView.setAdapter(adapter);
 			// An empty grid shows the add-a-game hint instead.
 			if (adapter.getCount() > 0) {
@@ -429,6 +440,13 @@ public class MainActivity extends BoostActivity {
 				scrollView.smoothScrollTo(0, 0);
 			}
 		}
+	}
+
+	/**
+	 * The readout timer's task; the text runnables read the activity's texts through it.
+	 */
+	public abstract class TimerUpdateTask extends TimerTask {
+		public final MainActivity activity = MainActivity.this;
 	}
 
 	public void settings(View view) {

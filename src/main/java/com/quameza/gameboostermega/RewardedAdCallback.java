@@ -20,7 +20,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         this.boost.canShowAd = true;
         this.boost.rewardedAd = null;
-        Log.d(this.boost.logTag, "Ad was dismissed.");
+        Log.d(this.boost.className, "Ad was dismissed.");
         // With rewardGranted set, back is blocked and navigation follows after shortDelay.
         // Otherwise the spinner is hidden and the screen stays.
         if (this.boost.rewardGranted) {
@@ -28,13 +28,13 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             boost.getClass();
             this.boost.navigateAfterDelay(this.boost.shortDelay);
         } else {
-            this.boost.progressLayout.setVisibility(View.INVISIBLE);
+            this.boost.resultRow.setVisibility(View.INVISIBLE);
         }
 
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.d(this.boost.logTag, "Ad failed to show.");
+        Log.d(this.boost.className, "Ad failed to show.");
         this.boost.rewardedAd = null;
         this.boost.canShowAd = true;
     }
@@ -43,7 +43,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
      * A shown rewarded ad cannot be shown again, so the reference is dropped.
      */
     public final void onAdShowedFullScreenContent() {
-        Log.d(this.boost.logTag, "Ad was shown.");
+        Log.d(this.boost.className, "Ad was shown.");
         this.boost.rewardedAd = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.quameza.gameboostermega;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -21,8 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import notification.BigTextStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.ui.OverlayTimerStarter;
 import app.ui.OverlayViewRemover;
@@ -42,6 +42,10 @@ public class ShowNotificationIntentService extends IntentService {
      * action; AUTO_BOOST_SHOW checks for null and does nothing without it.
      */
     public static Context serviceContext;
+    /**
+     * The boost screen that last started this service.
+     */
+    public static Activity activity;
     public NotificationManager notificationManager;
     public SharedPreferences preferences;
     public WindowManager windowManager;
@@ -82,18 +86,18 @@ public class ShowNotificationIntentService extends IntentService {
             mChannel.setVibrationPattern(new long[]{0});
             this.notificationManager.createNotificationChannel(mChannel);
         }
-        NotificationBuilder mBuilder = new NotificationBuilder(serviceContext, CHANNEL_ID);
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, playSound);
-        mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        mBuilder.notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
-        mBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        mBuilder.notification.when = System.currentTimeMillis();
-        mBuilder.notification.icon = smallIcon;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(serviceContext, CHANNEL_ID);
+        mBuilder.setAutoCancel(playSound);
+        mBuilder.setOngoing(true);
+        // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setSmallIcon(smallIcon);
         mBuilder.setContentTitle(content);
-        BigTextStyle bigText = new BigTextStyle();
-        bigText.bigText = NotificationBuilder.limitLength(title);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(title);
         mBuilder.setStyle(bigText);
-        mBuilder.subText = NotificationBuilder.limitLength(serviceContext.getString(R.string.info));
+        mBuilder.setSubText(serviceContext.getString(R.string.info));
         // The auto-boost notification opens BoostSettings, and every other channel opens
         // SplashScreen.
         Intent resultIntent = CHANNEL_ID.equals("AUTO_BOOST_01") ? new Intent(serviceContext, BoostSettings.class) : new Intent(serviceContext, SplashScreen.class);
@@ -106,7 +110,7 @@ public class ShowNotificationIntentService extends IntentService {
         } else {
             resultPending = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        mBuilder.contentIntent = resultPending;
+        mBuilder.setContentIntent(resultPending);
         Notification mNotification = mBuilder.build();
         this.notificationManager.notify(id, mNotification);
     }
@@ -229,8 +233,11 @@ public class ShowNotificationIntentService extends IntentService {
     }
 
     /**
-     * Has no members; the act of binding is what sets serviceContext.
+     * Binding sets serviceContext; getService hands the bound service to the client.
      */
     public class ServiceBinder extends Binder {
+        public ShowNotificationIntentService getService() {
+            return ShowNotificationIntentService.this;
+        }
     }
 }

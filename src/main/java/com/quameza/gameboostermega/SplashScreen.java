@@ -90,13 +90,7 @@ public class SplashScreen extends BaseBoostActivity {
         setContentView(R.layout.activity_splash_screen);
         RippleBackground rippleBackground = (RippleBackground) this.findViewById(R.id.ripple);
         // start the ripple animation unless it is already running
-        if (!rippleBackground.j) {
-            for (RippleBackground.a_2 rippleView : rippleBackground.n) {
-                rippleView.setVisibility(View.VISIBLE);
-            }
-            rippleBackground.k.start();
-            rippleBackground.j = true;
-        }
+        rippleBackground.startRippleAnimation();
         activity = this;
         agreeCheckBox = findViewById(R.id.checkBox);
         qrCodeView = findViewById(R.id.qrCode);

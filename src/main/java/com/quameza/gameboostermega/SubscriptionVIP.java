@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -48,7 +49,7 @@ public class SubscriptionVIP extends BaseBoostActivity {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -73,13 +74,13 @@ public class SubscriptionVIP extends BaseBoostActivity {
         // Stays hidden until onPurchaseComplete shows it.
         thanksLayout.setVisibility(View.GONE);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
-        s().z(toolbar);
+        setSupportActionBar(toolbar);
         if (toolbar != null) {
-            s().z(toolbar);
-            f.a_2 ab = t();
+            setSupportActionBar(toolbar);
+            ActionBar ab = getSupportActionBar();
             Objects.requireNonNull(ab);
-            ab.m(true);
-            t().o(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
 

@@ -2,9 +2,9 @@ package com.quameza.gameboostermega;
 
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ThankYouVIP extends h_2 {
+public class ThankYouVIP extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

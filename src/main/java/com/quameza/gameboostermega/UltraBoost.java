@@ -44,8 +44,8 @@ public class UltraBoost extends BaseBoostActivity {
             return;
         }
 
-        progressLayout.setVisibility(View.VISIBLE);
-        progressLayout.bringToFront();
+        resultRow.setVisibility(View.VISIBLE);
+        resultRow.bringToFront();
 
         this.canShowAd = false;
         this.done = false;
@@ -64,7 +64,7 @@ public class UltraBoost extends BaseBoostActivity {
                     getResources().getString(R.string.rewardedVideoID) , mAdRequest, new RewardedAdLoadCallback() {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                            Log.d(logTag, loadAdError.getMessage());
+                            Log.d(className, loadAdError.getMessage());
                             // Removing the timeout stops it from also firing after this failure.
                             // An interstitial is tried instead.
                             timeoutHandler.removeCallbacks(timeoutRunnable);
@@ -85,7 +85,7 @@ public class UltraBoost extends BaseBoostActivity {
                             // is dismissed or fails to show.
                             UltraBoost.this.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(UltraBoost.this));
 
-                            Log.d(logTag, "Ad was loaded.");
+                            Log.d(className, "Ad was loaded.");
                         }
                     });
         }
@@ -124,13 +124,13 @@ public class UltraBoost extends BaseBoostActivity {
              llWatchEach.setVisibility(View.INVISIBLE);
         }
 
-        className = "Ultra Boost";
+        screenName = "Ultra Boost";
         adUnitId = getResources().getString(R.string.interstitialAd_Id4);
 
         // Starts true so back works before any ad request.
         this.done = true;
-        this.progressLayout = this.findViewById(R.id.progress_rl);
-        this.progressLayout.setVisibility(View.INVISIBLE);
+        this.resultRow = this.findViewById(R.id.progress_rl);
+        this.resultRow.setVisibility(View.INVISIBLE);
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -174,7 +174,7 @@ public class UltraBoost extends BaseBoostActivity {
 
     }
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }
