@@ -25,6 +25,11 @@ public final class SplashRouteTask implements Runnable {
         } else {
             SplashScreen ss = (SplashScreen) target;
             String buildType = ss.buildType;
+            // The splash and AppOpenManager both post this route on a cold start; once the splash
+            // has moved on to MainActivity, the later one has nothing left to do.
+            if (ss.isFinishing()) {
+                return;
+            }
             // Only "debug" and "release" route. Any other build type does nothing, and a null
             // buildType throws.
             if (buildType.equals("debug")) {

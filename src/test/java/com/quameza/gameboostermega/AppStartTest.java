@@ -17,8 +17,10 @@ public class AppStartTest {
     @Test
     public void newUserLandsOnThePrivacyPanel() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        Activity screen = StartApp.launch();
+        Host host = new Host();
+        Activity screen = StartApp.launch(host);
         assertEquals(SplashScreen.class, screen.getClass());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.privacy_ll).getVisibility());
+        host.close();
     }
 }

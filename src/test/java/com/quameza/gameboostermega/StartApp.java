@@ -3,20 +3,14 @@ package com.quameza.gameboostermega;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,22 +23,14 @@ import java.time.Duration;
 public class StartApp {
 
     /** Launches the app as the launcher does and returns the screen it shows after the splash. */
-    public static Activity launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // The merged manifest's lifecycle provider, which the host starts before any activity.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
-                app.getPackageName() + ".lifecycle-process");
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    public static Activity launch(Host host) throws Exception {
+        Intent launcher = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
+        Activity screen = host.open(launcher);
+        Host.idle(Duration.ofSeconds(5));
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
-            screen = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen = host.open(next);
+            Host.idle(Duration.ofSeconds(2));
         }
         return screen;
     }
@@ -68,8 +54,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = launch();
+        Host host = new Host();
+        Activity screen = launch(host);
         System.out.println("Landed on " + screen.getClass().getSimpleName() + ":\n"
                 + shownTexts(screen.getWindow().getDecorView()));
+        host.close();
     }
 }

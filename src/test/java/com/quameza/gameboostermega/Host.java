@@ -1,0 +1,61 @@
+package com.quameza.gameboostermega;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The part of the Android host that Robolectric leaves out: the merged manifest's lifecycle
+ * provider, started before any screen opens. close() leaves the app as a user does, so the
+ * process lifecycle, which outlives each test, starts the next test in the background.
+ */
+public final class Host {
+    public final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public Host() {
+        // Frames come on the clock's steps, as on a device, instead of moving the clock on while
+        // an endless animation runs.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                app.getPackageName() + ".lifecycle-process");
+    }
+
+    /** Opens the screen an intent names, as the system does. */
+    public Activity open(Intent intent) throws ClassNotFoundException {
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        idle(Duration.ofSeconds(1));
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(app.appOpenManager);
+    }
+}
