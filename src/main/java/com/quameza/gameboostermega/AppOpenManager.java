@@ -129,7 +129,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             loadAd();
 
-            if (!splashScreen.isFinishing())
+            // Null when the app comes up on another screen, as from a notification.
+            if (splashScreen != null && !splashScreen.isFinishing())
                 splashScreen.runAfterDelay(4000);
         }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -17,6 +19,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.AppInfo;
+import app.ui.FilterFlags;
 
 /**
  * The part of the Android host that Robolectric leaves out: the merged manifest's lifecycle
@@ -28,6 +34,11 @@ public final class Host {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public Host() {
+        // A new process: the app's process-wide flags start cleared.
+        FilterFlags.filterPending = false;
+        FilterFlags.filterEnabled = false;
+        AppInfo.gamesOnly = false;
+        BoostSettings.instance = null;
         // Frames come on the clock's steps, as on a device, instead of moving the clock on while
         // an endless animation runs.
         ShadowChoreographer.setPaused(true);
@@ -49,6 +60,29 @@ public final class Host {
 
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Waits up to 5 s for work on other threads, running what they post to the main looper; the
+     * clock moves on with it, since a thread from an earlier test may post by an older clock.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(20));
+        }
+    }
+
+    /** Installs an app that the package manager lists, as a user's or (flags) a system app. */
+    public void install(String packageName, String label, int flags, int category) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = flags;
+        info.applicationInfo.category = category;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     public void close() {

@@ -17,7 +17,8 @@ import java.time.Duration;
 /**
  * The app's start in its host here: boots the Application, opens the launcher activity as the
  * launcher intent does, runs the main looper past the splash delay and prints the screen it lands
- * on with the texts it shows. Run with: mvn -q test -Dtest=StartApp
+ * on with the texts it shows. Run with:
+ * mvn -q test -Dtest=StartApp -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
