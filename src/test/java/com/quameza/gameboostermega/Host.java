@@ -58,8 +58,17 @@ public final class Host {
     }
 
 
+    /**
+     * Lets time pass a frame at a time, so that frames are drawn between the tasks, as on a
+     * device; a task posted behind a view change runs after the next frame.
+     */
     public static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        long left = duration.toMillis();
+        do {
+            long step = Math.min(left, 16);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+        } while (left > 0);
     }
 
     /**
