@@ -204,11 +204,11 @@ public class ShowNotificationIntentService extends IntentService {
                         // The timer start is handed to the main looper because this method runs on
                         // the worker thread.
                         new android.os.Handler(Looper.getMainLooper()).post(new OverlayTimerStarter(freq, view, wm, params));
+                        showNotification(serviceContext.getString(R.string.auto_boost_activated), serviceContext.getString(R.string.periodically), R.drawable.main_icon_trans, false, "AUTO_BOOST_01", 100);
                     } else {
                         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         notificationManager.cancel(100);
                     }
-                    showNotification(serviceContext.getString(R.string.auto_boost_activated), serviceContext.getString(R.string.periodically), R.drawable.main_icon_trans, false, "AUTO_BOOST_01", 100);
                 }
 
             } else if ("AUTO_BOOST_HIDE".equals(action)) {
