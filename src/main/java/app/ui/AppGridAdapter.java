@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quameza.gameboostermega.MainActivity;
 import com.quameza.gameboostermega.R;
 
 import java.util.ArrayList;
