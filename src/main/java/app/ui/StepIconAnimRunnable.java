@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Animatable;
 import android.view.View;
 
 /**
@@ -9,9 +9,9 @@ import android.view.View;
 public final class StepIconAnimRunnable implements Runnable {
     public final BaseBoostActivity activity;
     public final int index;
-    public final AnimatedVectorDrawable animation;
+    public final Animatable animation;
 
-    public StepIconAnimRunnable(BaseBoostActivity activity, int index, AnimatedVectorDrawable animation) {
+    public StepIconAnimRunnable(BaseBoostActivity activity, int index, Animatable animation) {
         this.activity = activity;
         this.index = index;
         this.animation = animation;

@@ -1,26 +1,19 @@
 package app.ui;
 
-import android.view.View;
-
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
- * Below API 21: shows the result step icon at index, which Booster hid, and starts its animation.
+ * Below API 21 the step icon's animation is the compat one; it is shown and started the same way.
  */
 public final class StepIconCompatAnimRunnable implements Runnable {
-    public final BaseBoostActivity activity;
-    public final int index;
-    public final AnimatedVectorDrawableCompat animation;
+    public final StepIconAnimRunnable step;
 
     public StepIconCompatAnimRunnable(BaseBoostActivity activity, int index, AnimatedVectorDrawableCompat animation) {
-        this.activity = activity;
-        this.index = index;
-        this.animation = animation;
+        this.step = new StepIconAnimRunnable(activity, index, animation);
     }
 
     @Override
     public final void run() {
-        activity.stepIcons[index].setVisibility(View.VISIBLE);
-        animation.start();
+        step.run();
     }
 }

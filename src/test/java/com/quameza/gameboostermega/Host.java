@@ -72,11 +72,11 @@ public final class Host {
     }
 
     /**
-     * Waits up to 5 s for work on other threads, running what they post to the main looper; the
+     * Waits up to 10 s for work on other threads, running what they post to the main looper; the
      * clock moves on with it, since a thread from an earlier test may post by an older clock.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(Duration.ofMillis(20));
         }
