@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.FilterFlags;
-
 import com.quameza.gameboostermega.R;
 
 import java.util.Timer;
@@ -35,12 +33,6 @@ public class OverlayUpdateTask extends TimerTask {
 
     @Override
     public void run() {
-        // This runs only when FilterFlags.filterEnabled is false, so cleanMemory just loads
-        // SystemUtils.prefs and returns. getPrefFlag below needs prefs to be set.
-        if (!FilterFlags.filterEnabled) {
-            SystemUtils.cleanMemory(context);
-        }
-
         boolean shouldShow = SystemUtils.getPrefFlag("showOverlay");
 
         // Re-adding a detached view is posted, and it still depends on the service check and on
@@ -58,6 +50,8 @@ public class OverlayUpdateTask extends TimerTask {
             watchdogTimer.scheduleAtFixedRate(watchdogTask, 0L, 1000L);
 
             int beforeMemory = (int) SystemUtils.getMemoryMb(context)[1];
+            // The auto boost itself: cleans only with FilterFlags.filterEnabled, sparing whitelisted apps.
+            SystemUtils.cleanMemory(context);
             int afterMemory = (int) SystemUtils.getMemoryMb(context)[1];
             int cleared = afterMemory - beforeMemory;
             // Both reads are available memory in MB truncated to int. A negative difference is

@@ -20,10 +20,10 @@ public final class ServiceStartRunnable implements Runnable {
         Intent intent = new Intent(context, ShowNotificationIntentService.class);
         intent.setAction("NETWORK_LISTENER_SHOW");
         try {
-            context.startService(intent);
-            // Flag 1 is Context.BIND_AUTO_CREATE. Any exception from start or bind is printed and
-            // the screen continues.
+            // Flag 1 is Context.BIND_AUTO_CREATE. The bind comes first, since the service's SHOW
+            // actions need it. Any exception from bind or start is printed and the screen continues.
             context.bindService(intent, new EmptyServiceConnection(), 1);
+            context.startService(intent);
 
         } catch (Exception e) {
             e.printStackTrace();

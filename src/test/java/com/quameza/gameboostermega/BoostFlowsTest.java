@@ -2,19 +2,23 @@ package com.quameza.gameboostermega;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
@@ -25,9 +29,16 @@ import com.suke.widget.SwitchButton;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -66,16 +77,42 @@ public class BoostFlowsTest {
         assertFalse(screen.isFinishing());
     }
 
+    /**
+     * The system's side of the app's notification service: each start or bind that a screen asks
+     * for reaches one real service, in the order asked, a start being handled before what follows.
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class ServiceHost extends ShadowContextImpl {
+        static ServiceController<ShowNotificationIntentService> service;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            ComponentName started = super.startService(intent);
+            service.withIntent(intent).startCommand(0, 1);
+            shadowOf((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).idle();
+            return started;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            service.get().onBind(intent);
+            return super.bindService(intent, connection, flags);
+        }
+    }
+
+    @Config(shadows = ServiceHost.class)
     @Test
-    public void boosterShowsTheStepsOneSecondApartThenTheResultAndStartsTheListener() {
+    public void boosterShowsTheStepsOneSecondApartThenTheResultAndStartsTheListener() throws Exception {
+        ServiceHost.service = Robolectric.buildService(ShowNotificationIntentService.class).create();
         setAvailableMemory(1000);
         Booster booster = host.open(Booster.class, new Intent());
         idle(0);
         assertRefusesBack(booster, R.string.boosting_wait);
         setAvailableMemory(1250);
         idle(2100);
-        assertEquals(booster.getString(R.string.boost_rs1) + "( 250" + booster.getString(R.string.freed_ram_amount) + " )",
-                booster.stepLabels[0].getText().toString());
+        assertEquals("RAM cleaned ( 250 MB freed )", booster.stepLabels[0].getText().toString());
         assertEquals(View.VISIBLE, booster.stepIcons[0].getVisibility());
         assertEquals("", booster.stepLabels[1].getText().toString());
         assertEquals(View.INVISIBLE, booster.stepIcons[1].getVisibility());
@@ -86,6 +123,11 @@ public class BoostFlowsTest {
         idle(1500);
         assertEquals(View.VISIBLE, booster.resultView.getVisibility());
         assertEquals("NETWORK_LISTENER_SHOW", shadowOf(host.app).getNextStartedService().getAction());
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Host.await(() -> shadowOf(notifications).getNotification(99) != null);
+        assertNotNull("the listener's notification shows", shadowOf(notifications).getNotification(99));
+        assertEquals(booster.getString(R.string.net_listener),
+                shadowOf(shadowOf(notifications).getNotification(99)).getContentTitle().toString());
         booster.onBackPressed();
         assertTrue(booster.isFinishing());
     }

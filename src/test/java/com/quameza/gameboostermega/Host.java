@@ -39,6 +39,7 @@ public final class Host {
         FilterFlags.filterEnabled = false;
         AppInfo.gamesOnly = false;
         BoostSettings.instance = null;
+        ShowNotificationIntentService.serviceContext = null;
         // Frames come on the clock's steps, as on a device, instead of moving the clock on while
         // an endless animation runs.
         ShadowChoreographer.setPaused(true);

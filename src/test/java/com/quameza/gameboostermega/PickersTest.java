@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,6 +79,8 @@ public class PickersTest {
 
     private static final List<String> ALL = Arrays.asList("Game Booster", "Notes", "Zeta Racer", "alpha chess");
 
+    /** Real text measuring, so that the grid's names are laid out as on a device. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void addGameListsUserAppsAndASwitchPutsTheGameOnTheHomeGrid() {
         AddGame picker = open(AddGame.class);
@@ -85,8 +88,12 @@ public class PickersTest {
         tapSwitch(picker, "Zeta Racer");
         assertTrue(PreferenceManager.getDefaultSharedPreferences(host.app).getBoolean("com.example.zeta", false));
         GridView grid = host.open(MainActivity.class, new Intent()).findViewById(R.id.gridview);
+        Host.idle(Duration.ofMillis(100));
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("Zeta Racer", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.appName)).getText().toString());
+        TextView name = grid.getChildAt(0).findViewById(R.id.appName);
+        assertEquals("Zeta Racer", name.getText().toString());
+        assertEquals("one line, not wrapped after the first word", 1, name.getLayout().getLineCount());
+        assertTrue(name.getLayout().getText().toString().startsWith("Zeta R"));
     }
 
     @Test

@@ -29,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -36,6 +40,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import app.ui.FilterFlags;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -199,9 +205,33 @@ public class SettingsTest {
         assertNull(shadowOf(notifications()).getNotification(99));
     }
 
+    /** A device on which killing an app's background processes frees 100 MB. */
+    @Implements(ActivityManager.class)
+    public static class FreeingActivityManager extends ShadowActivityManager {
+        static final List<String> killed = Collections.synchronizedList(new ArrayList<>());
+        static final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+            memory.availMem += 100L * 1048576;
+            setMemoryInfo(memory);
+        }
+    }
+
+    @Config(shadows = FreeingActivityManager.class)
     @Test
-    public void autoBoostShowsTheOverlayWhileRunningAndRemovesItAtFrequencyZero() throws Exception {
-        prefs.edit().putInt("freq", 1).putBoolean("showOverlay", true).putBoolean("priority", true).apply();
+    public void aTickCleansAndTheOverlayShowsTheMemoryFreedUntilFrequencyZeroRemovesIt() throws Exception {
+        host.install("com.example.notes", "Notes", 0, ApplicationInfo.CATEGORY_PRODUCTIVITY);
+        host.install("com.example.zeta", "Zeta Racer", 0, ApplicationInfo.CATEGORY_GAME);
+        prefs.edit().putInt("freq", 1).putBoolean("showOverlay", true).putBoolean("priority", true)
+                .putBoolean("onWhite_com.example.notes", true).apply();
+        // As the home screen finds it, with the permission granted.
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.KILL_BACKGROUND_PROCESSES);
+        FilterFlags.filterEnabled = true;
+        FreeingActivityManager.memory.availMem = 1000L * 1048576;
+        shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(FreeingActivityManager.memory);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = serviceName;
         shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE))
@@ -216,7 +246,8 @@ public class SettingsTest {
         Host.await(() -> ((TextView) overlay.findViewById(R.id.tv_priority)).length() > 0);
         assertEquals("ON", ((TextView) overlay.findViewById(R.id.tv_priority)).getText().toString());
         assertEquals("OFF", ((TextView) overlay.findViewById(R.id.tv_disturb)).getText().toString());
-        assertEquals("0 MB", ((TextView) overlay.findViewById(R.id.clearedRam)).getText().toString());
+        assertEquals("100 MB", ((TextView) overlay.findViewById(R.id.clearedRam)).getText().toString());
+        assertEquals(Collections.singletonList("com.example.zeta"), FreeingActivityManager.killed);
         prefs.edit().putInt("freq", 0).apply();
         Host.await(() -> !overlay.isAttachedToWindow());
         assertFalse(overlay.isAttachedToWindow());
