@@ -231,11 +231,11 @@ public class SettingsTest {
         shadowOf(host.app).grantPermissions(android.Manifest.permission.KILL_BACKGROUND_PROCESSES);
         FilterFlags.filterEnabled = true;
         FreeingActivityManager.memory.availMem = 1000L * 1048576;
-        shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(FreeingActivityManager.memory);
+        ShadowActivityManager device = shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE));
+        device.setMemoryInfo(FreeingActivityManager.memory);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = serviceName;
-        shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(running));
+        device.setServices(Collections.singletonList(running));
         service.get().onBind(new Intent());
         start("AUTO_BOOST_SHOW");
         Host.await(() -> shadowOf(notifications()).getNotification(100) != null);
