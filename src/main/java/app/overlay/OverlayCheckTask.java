@@ -32,6 +32,8 @@ public final class OverlayCheckTask extends TimerTask {
       new Handler(Looper.getMainLooper()).post(new DispatchRunnable(view, 0, windowManager));
       // The static refreshTimer must be assigned before a tick sees freq 0.
       BoosterUtils.refreshTimer.cancel();
+      // Stops this poll too, so the removal is posted once.
+      cancel();
     }
   }
 }

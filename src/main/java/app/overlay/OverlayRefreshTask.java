@@ -25,6 +25,8 @@ public final class OverlayRefreshTask extends TimerTask {
   public final View view;
   public final WindowManager windowManager;
   public final WindowManager.LayoutParams params;
+  /** Started by the first tick only, so one check timer serves all the ticks of this task. */
+  public Timer checkTimer;
 
   public OverlayRefreshTask(Context context, View view, WindowManager windowManager, WindowManager.LayoutParams params) {
     this.context = context;
@@ -57,10 +59,14 @@ public final class OverlayRefreshTask extends TimerTask {
       // Visibility follows showOverlay on every tick, even while an add is still pending.
       handler1.post(new AlphaUpdateTask(overlay, showOverlay));
 
-      Timer timer = new Timer();
-      // Each tick starts a new Timer that checks the freq preference every second.
-      timer.scheduleAtFixedRate(new OverlayCheckTask(context, overlay, wm), 0, 1000L);
+      // The first tick starts the Timer that checks the freq preference every second.
+      if (checkTimer == null) {
+        checkTimer = new Timer();
+        checkTimer.scheduleAtFixedRate(new OverlayCheckTask(context, overlay, wm), 0, 1000L);
+      }
       double[] memBefore = BoosterUtils.getMemoryMb(context);
+      // The boost itself, between the two reads, so that their difference is what it freed.
+      BoosterUtils.cleanMemory(context);
       double[] memAfter = BoosterUtils.getMemoryMb(context);
       int before = (int) memBefore[1];
       int after = (int) memAfter[1];

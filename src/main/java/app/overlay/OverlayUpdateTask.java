@@ -23,6 +23,10 @@ public class OverlayUpdateTask extends TimerTask {
     public final View view;
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams params;
+    /**
+     * Started by the first tick only, so one watchdog serves all the ticks of this task.
+     */
+    public Timer watchdogTimer;
 
     public OverlayUpdateTask(Context context, View view, WindowManager windowManager, WindowManager.LayoutParams params) {
         this.context = context;
@@ -44,10 +48,12 @@ public class OverlayUpdateTask extends TimerTask {
         try {
             new Handler(Looper.getMainLooper()).post(new AlphaSetTask(view, shouldShow));
 
-            // Each tick starts another watchdog timer, and each one polls "freq" every second.
-            Timer watchdogTimer = new Timer();
-            OverlayWatchdogTask watchdogTask = new OverlayWatchdogTask(context, view, windowManager);
-            watchdogTimer.scheduleAtFixedRate(watchdogTask, 0L, 1000L);
+            // The first tick starts the watchdog timer, which polls "freq" every second.
+            if (watchdogTimer == null) {
+                watchdogTimer = new Timer();
+                OverlayWatchdogTask watchdogTask = new OverlayWatchdogTask(context, view, windowManager);
+                watchdogTimer.scheduleAtFixedRate(watchdogTask, 0L, 1000L);
+            }
 
             int beforeMemory = (int) SystemUtils.getMemoryMb(context)[1];
             // The auto boost itself: cleans only with FilterFlags.filterEnabled, sparing whitelisted apps.

@@ -11,7 +11,7 @@ import java.util.TimerTask;
 
 /**
  * Run every second by OverlayUpdateTask. Once "freq" is 0, which is also its value when unset,
- * this removes the overlay and stops SystemUtils.timer.
+ * this removes the overlay, stops SystemUtils.timer and stops polling.
  */
 public class OverlayWatchdogTask extends TimerTask {
     public final Context context;
@@ -33,6 +33,7 @@ public class OverlayWatchdogTask extends TimerTask {
             new Handler(Looper.getMainLooper()).post(viewRemoverTask);
             // SystemUtils.timer must be set before this runs.
             SystemUtils.timer.cancel();
+            cancel();
         }
     }
 }

@@ -191,6 +191,10 @@ public class BaseBoostActivity extends AppCompatActivity {
 		if (interstitialAd != null) {
 			interstitialAd = null;
 		}
+		// Drop a pending ad timeout, which would otherwise go on with this closed screen
+		if (timeoutHandler != null) {
+			timeoutHandler.removeCallbacksAndMessages(null);
+		}
 		super.onDestroy();
 	}
 

@@ -273,6 +273,10 @@ public class BoostActivity extends f.i_2 {
         if (this.interstitialAd != null) {
             interstitialAd = null;
         }
+        // A pending ad timeout would otherwise go on with this closed screen.
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
         super.onDestroy();
     }
 

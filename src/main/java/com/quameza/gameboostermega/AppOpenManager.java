@@ -37,6 +37,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public long loadTime = 0;
 
+    /**
+     * The application context that ads are loaded with.
+     */
+    public final Application myApplication;
+
+    public AppOpenManager(Application myApplication) {
+        this.myApplication = myApplication;
+    }
+
     public final void loadAd(){
         // Keeps a held ad that is still within its age limit instead of replacing it.
         if (isAdAvailable()){
@@ -56,7 +65,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(null, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, 1, loadCallback);
+        AppOpenAd.load(myApplication, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, 1, loadCallback);
     }
 
     // A loaded ad is only used for four hours.

@@ -38,15 +38,14 @@ public class BoostGameResult extends BaseBoostActivity {
         final Bundle extras = intent.getExtras();
         if (null != extras) {
             // Missing keys fall back to "defaultKey" and "AppName". An unknown package throws
-            // NameNotFoundException, leaving both the icon and the title unset, since setText
-            // comes after the icon lookup.
+            // NameNotFoundException, leaving only the icon unset.
             appPackage = extras.getString("packageName", "defaultKey");
             appLabel = extras.getString("appName", "AppName");
+            titleText.setText(appLabel);
             PackageManager pm = getPackageManager();
             try {
                 Drawable d = pm.getApplicationIcon(appPackage);
                 avatar.setImageDrawable(d);
-                titleText.setText(appLabel);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

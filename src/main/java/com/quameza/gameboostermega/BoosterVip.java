@@ -31,6 +31,7 @@ import java.util.Map;
 public class BoosterVip extends BaseBoostActivity {
     public static final int emptyIndex = 0;
     public BillingManager billingManager;
+    public ValueAnimator fader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,11 +44,11 @@ public class BoosterVip extends BaseBoostActivity {
 
         // The animator produces fractions from 0 to 1, and each one goes to
         // ColorFadeAnimatorListener together with the start color and the image.
-        ValueAnimator fader = ValueAnimator.ofFloat(0, 1);
+        fader = ValueAnimator.ofFloat(0, 1);
         fader.addUpdateListener(new ColorFadeAnimatorListener(BoosterVip.this, start, roundLight));
         fader.setDuration(1500);
         // With REVERSE and INFINITE the fraction runs 0 to 1 and then 1 to 0, each leg taking 1500
-        // ms, with no end.
+        // ms, until the screen is destroyed.
         fader.setRepeatMode(ValueAnimator.REVERSE);
         fader.setRepeatCount(ValueAnimator.INFINITE);
         fader.start();
@@ -79,6 +80,12 @@ public class BoosterVip extends BaseBoostActivity {
             }
         };
         billingManager.getConnector().listeners.add(purchaseListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        fader.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -49,7 +49,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             remoteMessage.c = notification;
         }
 
-        RemoteMessage.Notification notificationContent = remoteMessage.c;
+        // A data-only message has no notification part; its title and text are then left empty.
+        RemoteMessage.Notification notificationContent = notification != null ? notification : new RemoteMessage.Notification(new NotificationParams(bundle));
 
         SimpleArrayMap<String, String> hashMap;
         // The data map is built once and cached on the message. Only String values are kept, and

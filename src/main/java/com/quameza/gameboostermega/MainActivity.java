@@ -108,6 +108,10 @@ public class MainActivity extends BaseBoostActivity {
 	public MyGridView gridView;
 	public LinearLayout adLayout, vipSubsButton, vipMenu;
 	public boolean animationStarted;
+	/**
+	 * Drives the readouts; cancelled when the screen is destroyed.
+	 */
+	public Timer timer;
 
 	/**
 	 * Opens the system power-usage page, or shows a toast when no activity handles it.
@@ -268,7 +272,7 @@ public class MainActivity extends BaseBoostActivity {
 		ProgressBar ramProgressBar = findViewById(R.id.progressBar_Ram);
 		// Runs on the timer thread every 1000 ms after a 250 ms delay, so all text updates go
 		// through runOnUiThread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerUpdateTask() {
 			@Override
 			public void run() {
@@ -318,6 +322,8 @@ public class MainActivity extends BaseBoostActivity {
 							}
 						}
 					}
+					// Ends the ping and closes its streams, so that none is left open per tick.
+					process.destroy();
 				}
 				catch (IOException e) {
 					e.printStackTrace();
@@ -381,6 +387,12 @@ public class MainActivity extends BaseBoostActivity {
 
 	}
 
+
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onResume() {

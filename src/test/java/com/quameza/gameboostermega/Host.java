@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.ui.AppInfo;
 import app.ui.FilterFlags;
@@ -81,6 +83,13 @@ public final class Host {
             Thread.sleep(20);
             idle(Duration.ofMillis(20));
         }
+    }
+
+    /** The timer threads that have started since the threads before were listed, and still run. */
+    public static List<Thread> timersSince(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer-"))
+                .collect(Collectors.toList());
     }
 
     /** Installs an app that the package manager lists, as a user's or (flags) a system app. */

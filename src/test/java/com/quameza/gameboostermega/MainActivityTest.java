@@ -22,10 +22,14 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
 
 import app.ui.FilterFlags;
 import billing.PurchaseInfo;
@@ -73,6 +77,17 @@ public class MainActivityTest {
         assertEquals("75 %", text(home, R.id.tvRamUsage));
         assertEquals(75, ((ProgressBar) home.findViewById(R.id.progressBar_Ram)).getProgress());
         assertEquals("NoNet", text(home, R.id.tv_Ping));
+    }
+
+    @Test
+    public void closingTheHomeScreenStopsItsReadoutTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Thread> timers = Host.timersSince(before);
+        assertEquals(1, timers.size());
+        home.close();
+        timers.get(0).join(10000);
+        assertFalse(timers.get(0).isAlive());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quameza.gameboostermega;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,12 @@ public class PushTest {
         receive(message("Hello", "Welcome back"));
         Intent tap = shadowOf(posted().get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDataOnlyMessagePostsANotificationWithoutTexts() throws Exception {
+        receive(new Intent().putExtra("from", "/topics/news"));
+        assertNull(shadowOf(posted().get(0)).getContentTitle());
     }
 
     @Test

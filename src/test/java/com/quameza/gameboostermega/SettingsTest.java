@@ -40,7 +40,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
+import app.overlay.OverlayUpdateTask;
 import app.ui.FilterFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -248,6 +250,12 @@ public class SettingsTest {
         assertEquals("OFF", ((TextView) overlay.findViewById(R.id.tv_disturb)).getText().toString());
         assertEquals("100 MB", ((TextView) overlay.findViewById(R.id.clearedRam)).getText().toString());
         assertEquals(Collections.singletonList("com.example.zeta"), FreeingActivityManager.killed);
+        // Later ticks of one refresh run start no watchdog beyond the first's.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        OverlayUpdateTask tick = new OverlayUpdateTask(host.app, overlay, service.get().windowManager, null);
+        tick.run();
+        tick.run();
+        assertEquals(1, Host.timersSince(before).size());
         prefs.edit().putInt("freq", 0).apply();
         Host.await(() -> !overlay.isAttachedToWindow());
         assertFalse(overlay.isAttachedToWindow());

@@ -1,5 +1,5 @@
 // Stand-in for the ads service's app-open ad (not served here). The service never fills, so no ad
-// object is ever handed out.
+// object is ever handed out. A load needs a context, as the service's own does.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -9,9 +9,12 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import java.util.Objects;
+
 public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        Objects.requireNonNull(context, "Context cannot be null.");
         AdLoadCallback.answerNoFill(callback);
     }
 
