@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import g7.RemoteMessage;
-
 public abstract class FirebaseMessagingService extends Service {
 
     public void onNewToken(String token) {

@@ -20,8 +20,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import g7.NotificationParams;
-import g7.RemoteMessage;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
@@ -41,12 +41,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // If the message has no notification object but the bundle check passes, one is built from
         // the bundle and stored back on the message, so the read below sees it.
-        RemoteMessage.Notification notification = remoteMessage.c;
-        Bundle bundle = remoteMessage.a;
+        RemoteMessage.Notification notification = remoteMessage.notification;
+        Bundle bundle = remoteMessage.bundle;
 
-        if (notification == null && NotificationParams.l(bundle)) {
+        if (notification == null && NotificationParams.isNotification(bundle)) {
             notification = new RemoteMessage.Notification(new NotificationParams(bundle));
-            remoteMessage.c = notification;
+            remoteMessage.notification = notification;
         }
 
         // A data-only message has no notification part; its title and text are then left empty.
@@ -56,10 +56,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // The data map is built once and cached on the message. Only String values are kept, and
         // keys starting with google. or gcm., plus from, message_type and collapse_key, are
         // dropped. So "link" must arrive as a plain data key.
-        if ((hashMap = remoteMessage.b) == null) {
+        if ((hashMap = remoteMessage.data) == null) {
             ArrayMap arrayMap = new ArrayMap();
-            for (String key : remoteMessage.a.keySet()) {
-                Object obj = remoteMessage.a.get(key);
+            for (String key : remoteMessage.bundle.keySet()) {
+                Object obj = remoteMessage.bundle.get(key);
                 if (obj instanceof String) {
                     String value = (String) obj;
                     if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
@@ -68,7 +68,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 }
             }
             hashMap = arrayMap;
-            remoteMessage.b = arrayMap;
+            remoteMessage.data = arrayMap;
         }
 
         String from = bundle.getString("from");
@@ -115,7 +115,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 // If the data cannot be decoded, the bitmap is null and the picture stays empty,
                 // but the style is still applied.
                 bigPicture.bigPicture(bitmap);
-                bigPicture.setSummaryText(notificationContent.b);
+                bigPicture.setSummaryText(notificationContent.body);
                 mBuilder.setStyle(bigPicture);
 
             } catch (IOException e) {
@@ -125,9 +125,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         //notification defaulting
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
-        mBuilder.setContentTitle(notificationContent.a);
+        mBuilder.setContentTitle(notificationContent.title);
 
-        mBuilder.setContentText(notificationContent.b);
+        mBuilder.setContentText(notificationContent.body);
 
         mBuilder.setAutoCancel(true);
         mBuilder.setLights(Color.RED, 1000, 300);

@@ -6,11 +6,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import app.ui.BaseBoostActivity;
-
-import i9.OnSeekChangeListener;
-import i9.SeekParams;
 
 /**
  * Three sliders load their start values from default preferences and are sent to GfxResult when
@@ -77,54 +76,54 @@ public class GFXTool extends BaseBoostActivity {
 
         seekbar_res.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b() {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void a() {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 // Marks unapplied changes so the next Back shows the warning.
                 applied = true;
             }
 
             @Override
-            public void c(SeekParams seekParams) {
+            public void onSeeking(SeekParams seekParams) {
                 // Kept in the field so Apply sends the latest value.
-                resProgress = seekParams.a;
+                resProgress = seekParams.progressFloat;
 
             }
         });
         seekbar_fps.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b() {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void a() {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 applied = true;
             }
 
             @Override
-            public void c(SeekParams seekParams) {
-                fpsProgress = seekParams.a;
+            public void onSeeking(SeekParams seekParams) {
+                fpsProgress = seekParams.progressFloat;
 
             }
         });
         seekbar_grp.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b() {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void a() {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 applied = true;
             }
 
             @Override
-            public void c(SeekParams seekParams) {
-                grpProgress = seekParams.a;
+            public void onSeeking(SeekParams seekParams) {
+                grpProgress = seekParams.progressFloat;
 
             }
         });

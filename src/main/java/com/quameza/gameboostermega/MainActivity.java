@@ -1,8 +1,5 @@
 package com.quameza.gameboostermega;
 
-import a8.d_2;
-import a8.f_2;
-
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -55,6 +52,10 @@ import app.ui.ToolClickListener;
 import app.ui.WhiteListClickListener;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.RectD;
+import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.BaseSeries;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import billing.BillingManager;
 import billing.PurchaseInfo;
@@ -70,7 +71,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -230,23 +230,21 @@ public class MainActivity extends BaseBoostActivity {
 
 
 		pingGraph = findViewById(R.id.graphView_ping);
-		b8.a_2 series = new b8.c_2<>();
-		GraphView v = pingGraph;
-		Objects.requireNonNull(v);
+		BaseSeries series = new LineGraphSeries<>();
 		// The series holds the graph only weakly, while the graph holds the series in its list.
-		series.f.add(new WeakReference<>(v));
-		v.r_3.add(series);
-		v.b(false, false);
-		f_2 v2 = pingGraph.getViewport();
-		v2.p = true;
-		v2.n = 3;
-		d_2 d = v2.e;
-		d.d = 0.0D;
-		d.c = 100.0D;
-		v2.o = true;
-		v2.m = 3;
-		d.a = 0.0D;
-		d.b = 10.0;
+		series.mGraphViews.add(new WeakReference<>(pingGraph));
+		pingGraph.mSeries.add(series);
+		pingGraph.onDataChanged(false, false);
+		Viewport viewport = pingGraph.getViewport();
+		viewport.mYAxisBoundsManual = true;
+		viewport.mYAxisBoundsStatus = Viewport.AxisBoundsStatus.FIX;
+		RectD bounds = viewport.mCurrentViewport;
+		bounds.bottom = 0.0D;
+		bounds.top = 100.0D;
+		viewport.mXAxisBoundsManual = true;
+		viewport.mXAxisBoundsStatus = Viewport.AxisBoundsStatus.FIX;
+		bounds.left = 0.0D;
+		bounds.right = 10.0;
 		// True only when KILL_BACKGROUND_PROCESSES is granted.
 		FilterFlags.filterEnabled = context2.checkCallingOrSelfPermission(
 				Manifest.permission.KILL_BACKGROUND_PROCESSES) == PackageManager.PERMISSION_GRANTED;

@@ -1,6 +1,6 @@
 // Stand-in for the push service's notification fields (not served here). A message carries its
 // notification title and body under these keys; the app leaves "gcm." keys out of its data map.
-package g7;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ public class NotificationParams {
     }
 
     /** Whether the bundle holds a notification part. */
-    public static boolean l(Bundle bundle) {
+    public static boolean isNotification(Bundle bundle) {
         return bundle.containsKey(TITLE) || bundle.containsKey(BODY);
     }
 }
