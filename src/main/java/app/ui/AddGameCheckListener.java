@@ -14,9 +14,6 @@ public final class AddGameCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int ignored = AddGame.emptyIndex;
-        AddGame activity = this.activity;
-        activity.getClass();
         // AppInfo's list builders read this static flag, so it is set before the list is
         // refreshed.
         AppInfo.gamesOnly = isChecked;

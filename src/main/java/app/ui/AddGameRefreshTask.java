@@ -14,7 +14,6 @@ public final class AddGameRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int ignored = AddGame.emptyIndex;
         activity.refreshList();
     }
 }

@@ -14,7 +14,6 @@ public final class AddGameRefresher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AddGame addGame = this.addGame;
         addGame.refreshList();
     }
 }

@@ -20,8 +20,6 @@ public final class AppResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppGridAdapter adapter = this.adapter;
-        adapter.getClass();
         Context ctx = adapter.context;
         Intent intent = new Intent(ctx, BoostGameResult.class);
         intent.putExtra("packageName", adapter.apps.get(position).packageName);

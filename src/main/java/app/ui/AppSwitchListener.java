@@ -18,12 +18,10 @@ public final class AppSwitchListener implements SwitchButton.OnCheckedChangeList
 
     @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
-        AppListAdapter appListAdapter = this.adapter;
-        AppInfo appInfo = this.app;
-        SharedPreferences.Editor edit = appListAdapter.prefs.edit();
+        SharedPreferences.Editor edit = adapter.prefs.edit();
         // Keys are package names, so every app in the list shares one boolean space in default
         // prefs.
-        edit.putBoolean(appInfo.packageName, isChecked);
+        edit.putBoolean(app.packageName, isChecked);
         edit.apply();
     }
 }

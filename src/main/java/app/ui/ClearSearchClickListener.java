@@ -13,7 +13,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddGame activity = this.activity;
         // The query is cleared before refreshing, so the refresh sees an empty search box.
         activity.searchBox.setText("");
         activity.refreshList();

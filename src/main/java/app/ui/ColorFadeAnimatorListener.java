@@ -20,17 +20,13 @@ public final class ColorFadeAnimatorListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int ignored = BoosterVip.emptyIndex;
-        activity.getClass();
         // The animated value must be a Float, or the cast fails.
         float fraction = (Float) animation.getAnimatedValue();
-        int baseColor = this.color;
         // Scales the colour's alpha by the fraction. Alpha 255 at fraction 0.5 gives 128 (127.5
         // rounded).
-        int alpha = Math.round(Color.alpha(baseColor) * fraction);
-        int argb = Color.argb(alpha, Color.red(baseColor), Color.green(baseColor),
-                Color.blue(baseColor));
-        ImageView imageView = this.imageView;
+        int alpha = Math.round(Color.alpha(color) * fraction);
+        int argb = Color.argb(alpha, Color.red(color), Color.green(color),
+                Color.blue(color));
         imageView.setColorFilter(argb, PorterDuff.Mode.SRC_ATOP);
         // At fraction 0 the filter is removed entirely instead of being left as a fully
         // transparent tint.

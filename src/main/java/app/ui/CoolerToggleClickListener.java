@@ -14,8 +14,6 @@ public final class CoolerToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = UltraBoost.DEFAULT_VALUE;
-        UltraBoost activity = this.activity;
         // Unchecked: turning it on goes through watchAdForBoost(1). Checked: it is switched off at
         // once, Cooler=0 is saved, and the switch is disabled.
         if (!activity.coolerSwitch.isChecked()) {

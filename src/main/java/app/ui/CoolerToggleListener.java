@@ -14,7 +14,6 @@ public final class CoolerToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UltraBoost ultraBoost = this.ultraBoost;
         if (!ultraBoost.coolerSwitch.isChecked()) {
             ultraBoost.watchAdForBoost(1);
             return;

@@ -17,8 +17,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = Kilitle.NONE;
-        activity.getClass();
         // Only dismisses the dialog. The activity stays open.
         dialog.dismiss();
     }

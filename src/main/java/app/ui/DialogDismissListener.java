@@ -20,7 +20,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AlertDialog baseDialog = this.dialog;
-        baseDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.quameza.gameboostermega.BoostSettings;
-import com.quameza.gameboostermega.MyGridView;
 import com.suke.widget.SwitchButton;
 
 public final class DisturbSwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -10,7 +9,6 @@ public final class DisturbSwitchListener implements SwitchButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean disturb) {
-        MyGridView grid = BoostSettings.gridView;
         // Every toggle is stored under the "disturb" key with the switch's new checked state.
         this.settings.savePrefBoolean("disturb", disturb);
     }

@@ -16,8 +16,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Izinler izinler = this.owner;
-        izinler.finish();
+        owner.finish();
         // Exiting with status 1 also kills services and other activities in this process.
         System.exit(1);
     }

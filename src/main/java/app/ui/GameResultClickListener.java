@@ -19,13 +19,11 @@ public final class GameResultClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppGridAdapter appGridAdapter = this.adapter;
-        int position = this.position;
-        Intent intent = new Intent(appGridAdapter.context, BoostGameResult.class);
+        Intent intent = new Intent(adapter.context, BoostGameResult.class);
         // The position is captured when the listener is created, so the list must not change
         // before the click.
-        intent.putExtra("packageName", ((AppInfo) appGridAdapter.apps.get(position)).packageName);
-        intent.putExtra("appName", ((AppInfo) appGridAdapter.apps.get(position)).label);
-        appGridAdapter.context.startActivity(intent);
+        intent.putExtra("packageName", adapter.apps.get(position).packageName);
+        intent.putExtra("appName", adapter.apps.get(position).label);
+        adapter.context.startActivity(intent);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.quameza.gameboostermega.MainActivity;
 
-import billing.BillingManager;
-
 public final class HideAdClickListener implements View.OnClickListener {
     public final KeyEvent.Callback host;
     public HideAdClickListener(KeyEvent.Callback host) { this.host = host; }
@@ -15,7 +13,6 @@ public final class HideAdClickListener implements View.OnClickListener {
         // The host must be a MainActivity. The choice is stored under "hide_ad_ll1" and the wait
         // layout is then hidden.
         MainActivity activity = (MainActivity)host;
-        BillingManager manager = MainActivity.billingManager;
         activity.savePrefBoolean("hide_ad_ll1", true);
         activity.adLayout.setVisibility(View.GONE);
     }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.quameza.gameboostermega.BoostSettings;
-import com.quameza.gameboostermega.MyGridView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 public final class JitterSpinnerListener implements MaterialSpinner.OnItemSelectedListener {
@@ -13,8 +12,6 @@ public final class JitterSpinnerListener implements MaterialSpinner.OnItemSelect
 
     @Override
     public final void onItemSelected(MaterialSpinner view, int position, long id, Object value) {
-        String target = (String) value;
-        MyGridView ignored = BoostSettings.gridView;
         // Saves the selected index, not the displayed text, under "jitter". Reordering the entries
         // changes what stored values mean.
         settings.savePrefInt(position, "jitter");

@@ -13,7 +13,6 @@ public final class KilitleExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int ignored = Kilitle.NONE;
         activity.finish();
         // Ends the whole process with status 1 right after finishing the activity.
         System.exit(1);

@@ -16,8 +16,7 @@ public final class KilitleExitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Kilitle kilitle = this.owner;
-        kilitle.finish();
+        owner.finish();
         // Exiting with status 1 also kills services and other activities in this process.
         System.exit(1);
     }

@@ -8,8 +8,6 @@ import com.quameza.gameboostermega.AddWhiteList;
 import com.quameza.gameboostermega.BoosterVip;
 import com.quameza.gameboostermega.MainActivity;
 
-import billing.BillingManager;
-
 /**
  * One listener serves several buttons. action selects the behaviour, and target must be of the
  * matching type or the cast throws ClassCastException.
@@ -28,16 +26,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             // Action 0 needs an AddWhiteList target. It clears the search and refreshes.
             case 0: {
-                AddWhiteList list = (AddWhiteList) target;
-                list.searchBox.setText("");
-                list.refreshList();
+                AddWhiteList addWhiteList = (AddWhiteList) target;
+                addWhiteList.searchBox.setText("");
+                addWhiteList.refreshList();
                 break;
             }
             // Action 1 needs a MainActivity target. It opens the BoosterVip screen.
             case 1: {
                 Context ctx = (MainActivity) target;
-                BillingManager billingManager = MainActivity.billingManager;
-                ctx.getClass();
                 Intent intent = new Intent(ctx.getApplicationContext(), BoosterVip.class);
                 ctx.startActivity(intent);
                 break;

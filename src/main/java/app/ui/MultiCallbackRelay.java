@@ -19,7 +19,6 @@ public final class MultiCallbackRelay implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         UltraBoost boost = (UltraBoost) target;
-        int ignored = UltraBoost.DEFAULT_VALUE;
         Log.d(boost.className, "The user earned the reward.");
         // This only records that the reward was earned.
         boost.rewardGranted = true;

@@ -19,7 +19,6 @@ public final class OnlyGamesCheckListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AddGame addGame = this.addGame;
         AppInfo.gamesOnly = isChecked;
         SharedPreferences.Editor edit = addGame.prefs.edit();
         edit.putBoolean("onlyGames", isChecked);

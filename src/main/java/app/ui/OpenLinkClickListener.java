@@ -12,8 +12,6 @@ import android.widget.Toast;
 import com.quameza.gameboostermega.MainActivity;
 import com.quameza.gameboostermega.SubscriptionVIP;
 
-import billing.BillingManager;
-
 /**
  * Mode 0 opens a store page and needs a MainActivity owner. Any other mode opens a help page and
  * needs a SubscriptionVIP owner. A wrong owner type makes the cast throw.
@@ -27,8 +25,6 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                 MainActivity activity = (MainActivity) owner;
-                BillingManager billingManager = MainActivity.billingManager;
-                activity.getClass();
                 // Only the store launch is guarded. If no activity handles the view intent, the
                 // user gets a toast and the link instead.
                 try {
@@ -46,11 +42,9 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SubscriptionVIP activity2 = (SubscriptionVIP) owner;
-                int defaultValue = SubscriptionVIP.DEFAULT_VALUE;
-                activity2.getClass();
+                SubscriptionVIP subscription = (SubscriptionVIP) owner;
                 Uri uri = Uri.parse("https://support.google.com/googleplay/workflow/9827184");
-                activity2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                subscription.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
 }

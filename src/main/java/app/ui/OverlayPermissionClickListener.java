@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.quameza.gameboostermega.BoostSettings;
-import com.quameza.gameboostermega.MyGridView;
 
 public final class OverlayPermissionClickListener implements View.OnClickListener {
     public final BoostSettings settings;
@@ -20,8 +19,6 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        MyGridView ignored = BoostSettings.gridView;
-        BoostSettings settings = this.settings;
         // If overlays are already allowed, the switch is only re-enabled. Otherwise the permission
         // is requested.
         if (!settings.canDrawOverlays()) {

@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.quameza.gameboostermega.BoostSettings;
-import com.quameza.gameboostermega.MyGridView;
 import com.suke.widget.SwitchButton;
 
 public final class OverlaySwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -16,7 +15,6 @@ public final class OverlaySwitchListener implements SwitchButton.OnCheckedChange
      */
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean checked) {
-        MyGridView ignored = BoostSettings.gridView;
         settings.savePrefBoolean("showOverlay", checked);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.quameza.gameboostermega.BoostSettings;
-import com.quameza.gameboostermega.MyGridView;
 import com.suke.widget.SwitchButton;
 
 public final class PrioritySwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -9,7 +8,6 @@ public final class PrioritySwitchListener implements SwitchButton.OnCheckedChang
     public PrioritySwitchListener(Object settings){ this.settings = settings; }
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean priority) {
-        MyGridView gridView = BoostSettings.gridView;
         ((BoostSettings)settings).savePrefBoolean("priority", priority);
     }
 }

@@ -9,7 +9,6 @@ public final class PrivacyCloseClickListener implements View.OnClickListener {
     public PrivacyCloseClickListener(PrivacyPolicy activity) { this.activity = activity; }
     @Override
     public final void onClick(View view) {
-        int ignore = PrivacyPolicy.state;
         // Finishing this activity is the whole close action and returns to the screen below it.
         this.activity.finish();
     }

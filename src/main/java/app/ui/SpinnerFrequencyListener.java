@@ -18,8 +18,6 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.OnItemSel
 
     @Override
     public final void onItemSelected(MaterialSpinner view, int position, long id, Object value) {
-        String target = (String) value;
-        BoostSettings settings = this.settings;
         // Position 0 collapses the overlay options to zero height and hides the overlay. Any other
         // position expands them to fill the parent.
         if (position != 0) {

@@ -20,34 +20,33 @@ public final class SplashRouteTask implements Runnable {
         // Mode 0 expects an AddWhiteList target. Any other mode expects a SplashScreen target.
         if (mode == 0) {
             AddWhiteList whiteList = (AddWhiteList) target;
-            int ignored = AddWhiteList.emptyIndex;
             whiteList.refreshList();
         } else {
-            SplashScreen ss = (SplashScreen) target;
-            String buildType = ss.buildType;
+            SplashScreen splash = (SplashScreen) target;
+            String buildType = splash.buildType;
             // The splash and AppOpenManager both post this route on a cold start; once the splash
             // has moved on to MainActivity, the later one has nothing left to do.
-            if (ss.isFinishing()) {
+            if (splash.isFinishing()) {
                 return;
             }
             // Only "debug" and "release" route. Any other build type does nothing, and a null
             // buildType throws.
             if (buildType.equals("debug")) {
-                if (ss.privacyAccepted) {
+                if (splash.privacyAccepted) {
                     // Finishing after starting MainActivity takes the splash off the back stack.
-                    ss.startActivity(new Intent(ss.activity, MainActivity.class));
-                    ss.finish();
+                    splash.startActivity(new Intent(splash.activity, MainActivity.class));
+                    splash.finish();
                 } else {
                     // Debug posts the panel to the UI thread. Release calls it directly on the
                     // current thread.
-                    ss.runOnUiThread(new SplashActionRunnable(0, ss));
+                    splash.runOnUiThread(new SplashActionRunnable(0, splash));
                 }
             } else if (buildType.equals("release")) {
-                if (ss.privacyAccepted) {
-                    ss.startActivity(new Intent(ss.activity, MainActivity.class));
-                    ss.finish();
+                if (splash.privacyAccepted) {
+                    splash.startActivity(new Intent(splash.activity, MainActivity.class));
+                    splash.finish();
                 } else {
-                    ss.showPrivacyPanel();
+                    splash.showPrivacyPanel();
                 }
             }
         }

@@ -13,7 +13,6 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int ignored = SplashScreen.DEFAULT_VALUE;
         // Opens the policy page for the "terms" key.
         splashScreen.openPolicyPage("terms");
     }

@@ -14,11 +14,10 @@ public final class ThankYouActivityFinisher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ThankYouVIP thankYouVIP = this.activity;
         try {
             // Blocks the calling thread, so this must run off the main thread.
             Thread.sleep(5000L);
-            thankYouVIP.finish();
+            activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,6 @@ public final class UltraToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UltraBoost ultraBoost = this.ultraBoost;
         if (!ultraBoost.ultraSwitch.isChecked()) {
             ultraBoost.watchAdForBoost(0);
             return;

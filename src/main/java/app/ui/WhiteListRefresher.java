@@ -14,7 +14,6 @@ public final class WhiteListRefresher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AddWhiteList addWhiteList = this.addWhiteList;
         addWhiteList.refreshList();
     }
 }

@@ -13,8 +13,6 @@ import app.ui.PrivacyCloseClickListener;
  */
 public class PrivacyPolicy extends AppCompatActivity {
 
-    public static final int state = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

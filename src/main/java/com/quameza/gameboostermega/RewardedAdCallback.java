@@ -25,7 +25,6 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         // Otherwise the spinner is hidden and the screen stays.
         if (this.boost.rewardGranted) {
             this.boost.done = false;
-            boost.getClass();
             this.boost.navigateAfterDelay(this.boost.shortDelay);
         } else {
             this.boost.resultRow.setVisibility(View.INVISIBLE);
