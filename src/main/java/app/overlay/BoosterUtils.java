@@ -43,7 +43,7 @@ public final class BoosterUtils {
     public static void cleanMemory(Context context) {
         // The shared prefs are refreshed even when the filter is off and nothing else runs.
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        if (!FilterFlags.filterEnabled) {
+        if (!FilterFlags.canKillProcesses) {
             return;
         }
         List<ApplicationInfo> packages = context.getPackageManager().

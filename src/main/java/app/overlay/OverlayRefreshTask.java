@@ -38,7 +38,7 @@ public final class OverlayRefreshTask extends TimerTask {
   @Override
   public void run() {
     WindowManager wm = windowManager;
-    if (!FilterFlags.filterEnabled) {
+    if (!FilterFlags.canKillProcesses) {
       BoosterUtils.cleanMemory(context);
     }
     // The static prefs must be assigned before the first tick reaches this.

@@ -53,7 +53,7 @@ public class SystemUtils {
      */
     public static void cleanMemory(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        if (!FilterFlags.filterEnabled) {
+        if (!FilterFlags.canKillProcesses) {
             return;
         }
 

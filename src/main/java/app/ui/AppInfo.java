@@ -29,7 +29,7 @@ public final class AppInfo implements Comparable {
         List<ApplicationInfo> installedApplications = activity.getPackageManager().getInstalledApplications(0);
         for (int i = 0; i < installedApplications.size(); i++) {
             // skip system apps
-            if ((installedApplications.get(i).flags & 1) == 0) {
+            if ((installedApplications.get(i).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 ApplicationInfo applicationInfo = installedApplications.get(i);
                 AppInfo appInfo = new AppInfo();
                 appInfo.label = applicationInfo.loadLabel(activity.getPackageManager()).toString();
@@ -58,15 +58,13 @@ public final class AppInfo implements Comparable {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             boolean inGameCategory = true;
             // On API 26+ only the category decides, and the flag check below is never reached.
-            if (Build.VERSION.SDK_INT >= 26) {
-                // 0 is ApplicationInfo.CATEGORY_GAME
-                if (applicationInfo.category != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (applicationInfo.category != ApplicationInfo.CATEGORY_GAME) {
                     inGameCategory = false;
                 }
                 return inGameCategory;
             }
-            // 33554432 is ApplicationInfo.FLAG_IS_GAME
-            if (Build.VERSION.SDK_INT >= 21 && (applicationInfo.flags & 33554432) == 33554432) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (applicationInfo.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME) {
                 isGame = true;
             }
             return isGame;
@@ -81,7 +79,7 @@ public final class AppInfo implements Comparable {
         ArrayList arrayList = new ArrayList();
         List<ApplicationInfo> installedApplications = baseBoostActivity.getPackageManager().getInstalledApplications(0);
         for (int i = 0; i < installedApplications.size(); i++) {
-            if ((installedApplications.get(i).flags & 1) == 0) {
+            if ((installedApplications.get(i).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 ApplicationInfo applicationInfo = installedApplications.get(i);
                 AppInfo appInfo = new AppInfo();
                 appInfo.label = applicationInfo.loadLabel(baseBoostActivity.getPackageManager()).toString();

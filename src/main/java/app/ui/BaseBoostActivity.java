@@ -305,7 +305,7 @@ public class BaseBoostActivity extends AppCompatActivity {
 	// navigate to next activity
 	public final void loadInterstitial() {
         // Skip the ad when the flag is set
-		if (FilterFlags.filterPending) {
+		if (FilterFlags.vipActive) {
 			// With the flag set, no request or timer is made, and navigation waits longDelay.
 			navigateAfterDelay(this.longDelay);
 			return;

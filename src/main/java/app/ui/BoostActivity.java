@@ -202,12 +202,12 @@ public class BoostActivity extends f.i_2 {
     }
 
     /**
-     * When GlobalFlags.pending is set, skips the ad and completes after longDelay. Otherwise it
+     * When GlobalFlags.vipActive is set, skips the ad and completes after longDelay. Otherwise it
      * loads the ad with an 8000 ms fallback.
      */
     public void loadAdThenStart() {
 
-        if (GlobalFlags.pending) {
+        if (GlobalFlags.vipActive) {
             scheduleCompletion(longDelay);
         } else {
             handler = new Handler();

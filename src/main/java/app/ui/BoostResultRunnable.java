@@ -47,7 +47,7 @@ public final class BoostResultRunnable implements Runnable {
             // From API 21 the platform AnimatedVectorDrawable is animated, and below that
             // AnimatedVectorDrawableCompat.
             // An icon whose drawable matches neither gets only its text.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Drawable d = base.stepIcons[i].getDrawable();
                 if (d instanceof AnimatedVectorDrawable) {
                     final int index = i;

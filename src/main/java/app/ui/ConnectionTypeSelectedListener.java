@@ -19,23 +19,22 @@ public final class ConnectionTypeSelectedListener implements MaterialSpinner.OnI
         // The checks only warn; the chosen position is saved in every case. Position 0 is never
         // checked.
         if (position == 2 && !settings.isMobileDataEnabled()) {
-            // 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_mobile, 0).show();
+            Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_mobile, Snackbar.LENGTH_LONG).show();
         }
         if (position == 1 && !settings.wifiManager.isWifiEnabled()) {
-            Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_wifi, 0).show();
+            Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_wifi, Snackbar.LENGTH_LONG).show();
         }
         if (position == 3) {
             // For position 3 these three conditions exclude each other, so at most one snackbar
             // appears.
             if (!settings.isMobileDataEnabled() && !settings.wifiManager.isWifiEnabled()) {
-                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_both, 0).show();
+                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_both, Snackbar.LENGTH_LONG).show();
             }
             if (!settings.wifiManager.isWifiEnabled() && settings.isMobileDataEnabled()) {
-                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_wifi, 0).show();
+                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_wifi, Snackbar.LENGTH_LONG).show();
             }
             if (!settings.isMobileDataEnabled() && settings.wifiManager.isWifiEnabled()) {
-                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_mobile, 0).show();
+                Snackbar.make(settings.findViewById(android.R.id.content), R.string.enable_mobile, Snackbar.LENGTH_LONG).show();
             }
         }
         // The save runs after the warnings and does not depend on them.

@@ -25,6 +25,6 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
             editor.putBoolean("dontshowagain", true);
             editor.apply();
         }
-        activity.rateLayout.setVisibility(8);
+        activity.rateLayout.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,6 @@ package app.ui;
  * Static flags shared across the whole process. Both start false.
  */
 public final class FilterFlags {
-    public static boolean filterEnabled = false;
-    public static boolean filterPending = false;
+    public static boolean canKillProcesses = false;
+    public static boolean vipActive = false;
 }

@@ -24,7 +24,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         if (!settings.canDrawOverlays()) {
             // From API 23 the permission is granted on a system settings screen for this package.
             // Request code 2323 identifies the result when it returns.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(settings)) {
                     Intent permIntent = new Intent(
                             "android.settings.action.MANAGE_OVERLAY_PERMISSION",

@@ -29,15 +29,14 @@ public final class RateAppClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Play store or webview not found! Link copied!", 0).show();
+            Toast.makeText(activity, "Play store or webview not found! Link copied!", Toast.LENGTH_SHORT).show();
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Copied Link",
                     "https://play.google.com/store/apps/details?id=com.quameza.gameboostermega"));
         }
         // The prompt is hidden and the opt-out flag is set whether or not the link opened. A null
         // editor skips only the write.
-        activity.rateLayout.setVisibility(8);
+        activity.rateLayout.setVisibility(View.GONE);
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);
             editor.apply();

@@ -23,7 +23,6 @@ public final class ResetLaunchCountClickListener implements View.OnClickListener
         // The editor must not be null here; there is no null check.
         editor.putLong("launch_count", 0L);
         editor.apply();
-        // 8 is View.GONE, so the prompt takes no layout space.
-        activity.rateLayout.setVisibility(8);
+        activity.rateLayout.setVisibility(View.GONE);
     }
 }

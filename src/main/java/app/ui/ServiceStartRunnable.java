@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.quameza.gameboostermega.ShowNotificationIntentService;
@@ -20,9 +21,9 @@ public final class ServiceStartRunnable implements Runnable {
         Intent intent = new Intent(context, ShowNotificationIntentService.class);
         intent.setAction("NETWORK_LISTENER_SHOW");
         try {
-            // Flag 1 is Context.BIND_AUTO_CREATE. The bind comes first, since the service's SHOW
+            // The bind comes first, since the service's SHOW
             // actions need it. Any exception from bind or start is printed and the screen continues.
-            context.bindService(intent, new EmptyServiceConnection(), 1);
+            context.bindService(intent, new EmptyServiceConnection(), Context.BIND_AUTO_CREATE);
             context.startService(intent);
 
         } catch (Exception e) {

@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.quameza.gameboostermega.BoostSettings;
@@ -21,12 +23,11 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.OnItemSel
         // Position 0 collapses the overlay options to zero height and hides the overlay. Any other
         // position expands them to fill the parent.
         if (position != 0) {
-            settings.overlayOptions.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            settings.overlayOptions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
-            settings.overlayOptions.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+            settings.overlayOptions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
             Intent intent = new Intent(settings, ShowNotificationIntentService.class);
-            // Flag 1 is Context.BIND_AUTO_CREATE.
-            BoostSettings.instance.bindService(intent, settings.serviceConnection, 1);
+            BoostSettings.instance.bindService(intent, settings.serviceConnection, Context.BIND_AUTO_CREATE);
             ShowNotificationIntentService svc = settings.notificationService;
             // This is skipped when no service reference is held yet. The AUTO_BOOST_HIDE start
             // command below is sent either way.
@@ -37,9 +38,9 @@ public final class SpinnerFrequencyListener implements MaterialSpinner.OnItemSel
             BoostSettings.instance.startService(intent);
         }
         settings.savePrefInt(0, "freq");
-        // Visibility 0 is View.VISIBLE. The wait layout stays on top until DelayedSpinnerAction
-        // runs on the main thread 2000 ms later.
-        settings.waitLayout.setVisibility(0);
+        // The wait layout stays on top until AutoBoostRunnable runs on the main thread 2000 ms
+        // later.
+        settings.waitLayout.setVisibility(View.VISIBLE);
         settings.waitLayout.bringToFront();
         new Handler(Looper.getMainLooper()).postDelayed(
                 new AutoBoostRunnable(settings, position), 2000L);

@@ -133,9 +133,9 @@ public class MainActivity extends BaseBoostActivity {
 	 * their own toast.
 	 */
 	public void Blocked(View view) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				try {
 					startActivity(telecomManager.createManageBlockedNumbersIntent(), null);
 				}
@@ -158,7 +158,7 @@ public class MainActivity extends BaseBoostActivity {
 	public void DataUsage(View view) {
 		// Targets the settings activity by explicit component name, which a device may lack, hence
 		// the catch.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			try {
 				Intent intent = new Intent();
 				intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
@@ -176,11 +176,11 @@ public class MainActivity extends BaseBoostActivity {
 	}
 
 	/**
-	 * Sets FilterFlags.filterPending so later resumes show the menu again. The icon turns 0 to 720
+	 * Sets FilterFlags.vipActive so later resumes show the menu again. The icon turns 0 to 720
 	 * degrees about its centre over 10 s and then reverses, forever.
 	 */
 	public final void showVipMenu() {
-		FilterFlags.filterPending = true;
+		FilterFlags.vipActive = true;
 		settingsIcon.setVisibility(View.VISIBLE);
 		vipMenu.setVisibility(View.VISIBLE);
 		// Rotate settings icon
@@ -246,7 +246,7 @@ public class MainActivity extends BaseBoostActivity {
 		bounds.left = 0.0D;
 		bounds.right = 10.0;
 		// True only when KILL_BACKGROUND_PROCESSES is granted.
-		FilterFlags.filterEnabled = context2.checkCallingOrSelfPermission(
+		FilterFlags.canKillProcesses = context2.checkCallingOrSelfPermission(
 				Manifest.permission.KILL_BACKGROUND_PROCESSES) == PackageManager.PERMISSION_GRANTED;
 
 
@@ -333,7 +333,7 @@ public class MainActivity extends BaseBoostActivity {
 
 		// App rate
 		final SharedPreferences prefs = context2.getSharedPreferences(
-				"apprater", 0);
+				"apprater", MODE_PRIVATE);
 		// Until "dontshowagain" is set, each onCreate adds one to launch_count, and from the third
 		// launch on the rate panel is shown.
 		if (!prefs.getBoolean("dontshowagain", false)) {
@@ -397,7 +397,7 @@ public class MainActivity extends BaseBoostActivity {
 		super.onResume();
 		loadUserApps();
 		// animationStarted keeps a resume from starting the rotation again in this instance.
-		if (FilterFlags.filterPending && !animationStarted) {
+		if (FilterFlags.vipActive && !animationStarted) {
 			animationStarted = true;
 			showVipMenu();
 		}

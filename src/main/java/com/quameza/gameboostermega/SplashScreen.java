@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
@@ -115,7 +116,7 @@ public class SplashScreen extends BaseBoostActivity {
 
         // Rotates from 0 to 720 degrees around the view's centre. Over 10000 ms with a linear
         // interpolator, that is two full turns at 72 degrees per second, played once.
-        rotateAnimation = new RotateAnimation(0.0F, 720.0F, 1, 0.5F, 1, 0.5F);
+        rotateAnimation = new RotateAnimation(0.0F, 720.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateAnimation.setDuration(10000L);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         qrCodeView.startAnimation(rotateAnimation);

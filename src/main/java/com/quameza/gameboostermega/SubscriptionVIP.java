@@ -96,7 +96,7 @@ public class SubscriptionVIP extends BaseBoostActivity {
             public void onPurchaseComplete() {
                 thanksLayout.setVisibility(View.VISIBLE);
                 // UltraBoost reads this flag to skip the rewarded ad and hide ll_watch_each.
-                FilterFlags.filterPending = true;
+                FilterFlags.vipActive = true;
                 new Thread(() -> {
                     try {
                         Thread.sleep(550);

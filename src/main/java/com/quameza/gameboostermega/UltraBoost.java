@@ -36,7 +36,7 @@ public class UltraBoost extends BaseBoostActivity {
 
     /**
      * mode is stored even when the call returns early. canShowAd keeps only one request in flight.
-     * It is set again on load failure, show failure, dismissal, or the filterPending path.
+     * It is set again on load failure, show failure, dismissal, or the vipActive path.
      */
     public final void watchAdForBoost(int i) {
         mode = i;
@@ -49,13 +49,13 @@ public class UltraBoost extends BaseBoostActivity {
 
         this.canShowAd = false;
         this.done = false;
-        // When filterPending is set, no ad is requested and navigation follows directly after
+        // When vipActive is set, no ad is requested and navigation follows directly after
         // shortDelay.
-        if (FilterFlags.filterPending) {
+        if (FilterFlags.vipActive) {
             canShowAd = true;
             navigateAfterDelay(shortDelay);
         }
-        if (!FilterFlags.filterPending) {
+        if (!FilterFlags.vipActive) {
             timeoutHandler = new Handler();
             timeoutHandler.postDelayed(this.timeoutRunnable, 8000L);
             AdRequest mAdRequest = new AdRequest.Builder().build();
@@ -120,7 +120,7 @@ public class UltraBoost extends BaseBoostActivity {
         LinearLayout llWatchEach = findViewById(R.id.ll_watch_each);
 
         // Matches watchAdForBoost, which skips the rewarded ad when this flag is set.
-        if (FilterFlags.filterPending){
+        if (FilterFlags.vipActive){
              llWatchEach.setVisibility(View.INVISIBLE);
         }
 

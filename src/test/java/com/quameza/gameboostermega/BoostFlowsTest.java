@@ -229,7 +229,7 @@ public class BoostFlowsTest {
 
     @Test
     public void vipCoolerTurnsOnWithoutAnAd() {
-        FilterFlags.filterPending = true;
+        FilterFlags.vipActive = true;
         UltraBoost ultra = host.open(UltraBoost.class, new Intent());
         assertEquals(View.INVISIBLE, ultra.findViewById(R.id.ll_watch_each).getVisibility());
         ultra.coolerRow.performClick();
@@ -250,7 +250,7 @@ public class BoostFlowsTest {
         assertTrue(cached.createNewFile());
         BoosterUtils.cleanMemory(host.app);
         assertTrue("not allowed: nothing is cleaned", cached.exists());
-        FilterFlags.filterEnabled = true;
+        FilterFlags.canKillProcesses = true;
         BoosterUtils.cleanMemory(host.app);
         assertNull("whitelisted, system and own apps live on", shadowOf(activityManager()).getBackgroundPackage());
         assertFalse(cached.exists());
@@ -262,9 +262,9 @@ public class BoostFlowsTest {
     @Test
     public void homeAllowsKillingOnlyWithThePermission() {
         host.open(MainActivity.class, new Intent());
-        assertFalse(FilterFlags.filterEnabled);
+        assertFalse(FilterFlags.canKillProcesses);
         shadowOf(host.app).grantPermissions(android.Manifest.permission.KILL_BACKGROUND_PROCESSES);
         host.open(MainActivity.class, new Intent());
-        assertTrue(FilterFlags.filterEnabled);
+        assertTrue(FilterFlags.canKillProcesses);
     }
 }

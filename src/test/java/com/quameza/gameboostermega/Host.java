@@ -37,8 +37,8 @@ public final class Host {
 
     public Host() {
         // A new process: the app's process-wide flags start cleared.
-        FilterFlags.filterPending = false;
-        FilterFlags.filterEnabled = false;
+        FilterFlags.vipActive = false;
+        FilterFlags.canKillProcesses = false;
         AppInfo.gamesOnly = false;
         BoostSettings.instance = null;
         ShowNotificationIntentService.serviceContext = null;

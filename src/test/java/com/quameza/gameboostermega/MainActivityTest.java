@@ -218,7 +218,7 @@ public class MainActivityTest {
         }
         assertEquals(View.VISIBLE, home.vipMenu.getVisibility());
         assertEquals(View.GONE, home.vipSubsButton.getVisibility());
-        assertTrue(FilterFlags.filterPending);
+        assertTrue(FilterFlags.vipActive);
         MainActivity later = openHome();
         assertEquals(View.VISIBLE, later.vipMenu.getVisibility());
         assertEquals(View.VISIBLE, later.settingsIcon.getVisibility());

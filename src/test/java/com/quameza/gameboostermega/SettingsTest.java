@@ -231,7 +231,7 @@ public class SettingsTest {
                 .putBoolean("onWhite_com.example.notes", true).apply();
         // As the home screen finds it, with the permission granted.
         shadowOf(host.app).grantPermissions(android.Manifest.permission.KILL_BACKGROUND_PROCESSES);
-        FilterFlags.filterEnabled = true;
+        FilterFlags.canKillProcesses = true;
         FreeingActivityManager.memory.availMem = 1000L * 1048576;
         ShadowActivityManager device = shadowOf((ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE));
         device.setMemoryInfo(FreeingActivityManager.memory);

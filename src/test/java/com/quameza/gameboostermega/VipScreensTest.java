@@ -64,12 +64,12 @@ public class VipScreensTest {
         vip.btnThreeMonths(null);
         Host.idle(Duration.ofMillis(100));
         assertEquals(View.GONE, vip.thanksLayout.getVisibility());
-        assertFalse(FilterFlags.filterPending);
+        assertFalse(FilterFlags.vipActive);
         vip.findViewById(R.id.tv_cancel).performClick();
         assertEquals("support.google.com", shadowOf(vip).getNextStartedActivity().getData().getHost());
         completePurchase(MainActivity.billingManager, "one_month");
         assertEquals(View.VISIBLE, vip.thanksLayout.getVisibility());
-        assertTrue(FilterFlags.filterPending);
+        assertTrue(FilterFlags.vipActive);
         UltraBoost ultra = host.open(UltraBoost.class, new Intent());
         assertEquals(View.INVISIBLE, ultra.findViewById(R.id.ll_watch_each).getVisibility());
         ShadowLog.clear();

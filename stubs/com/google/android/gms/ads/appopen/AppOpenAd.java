@@ -12,6 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import java.util.Objects;
 
 public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         Objects.requireNonNull(context, "Context cannot be null.");
