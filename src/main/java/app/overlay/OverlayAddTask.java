@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewManager;
 import android.view.WindowManager;
 
 import com.quameza.gameboostermega.ShowNotificationIntentService;
@@ -31,10 +30,6 @@ public final class OverlayAddTask implements Runnable {
   @Override
   public void run() {
     boolean running = false;
-    Context context = this.context;
-    ViewManager wm = (ViewManager) windowManager;
-    View overlay = this.view;
-    WindowManager.LayoutParams layoutParams = this.params;
     // the overlay is only attached while the notification service is running
     try {
       ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -54,7 +49,7 @@ public final class OverlayAddTask implements Runnable {
     // Both conditions must hold; the service check always runs first.
     if (!showRequested) return;
     try {
-      wm.addView(overlay, layoutParams);
+      windowManager.addView(view, params);
     } catch (IllegalArgumentException e) {
       Log.e("HardwareInfo", "view not found");
     }

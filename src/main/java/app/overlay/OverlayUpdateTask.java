@@ -72,19 +72,13 @@ public class OverlayUpdateTask extends TimerTask {
             TextView tvRam = view.findViewById(R.id.clearedRam);
             LinearLayout main = view.findViewById(R.id.main);
 
-            Handler mainHandler = new Handler(Looper.getMainLooper());
-            Runnable statsUpdateTask = new StatsUpdateTask(tvPriority, priorityEnabled, tvDisturb, disturbEnabled, tvRam, cleared, main, context);
-            mainHandler.post(statsUpdateTask);
+            new Handler(Looper.getMainLooper()).post(new StatsUpdateTask(tvPriority, priorityEnabled, tvDisturb, disturbEnabled, tvRam, cleared, main, context));
 
             int freq = SystemUtils.prefs.getInt("freq", 0);
             // When "freq" is 0 the overlay is removed and this task is cancelled, so no further
             // ticks run.
             if (freq == 0) {
-                View viewToRemove = view;
-                WindowManager wm = windowManager;
-                Handler removeHandler = new Handler(Looper.getMainLooper());
-                Runnable removeTask = new ViewRemoverTask(viewToRemove, wm);
-                removeHandler.post(removeTask);
+                new Handler(Looper.getMainLooper()).post(new ViewRemoverTask(view, windowManager));
                 cancel();
             }
 

@@ -29,11 +29,6 @@ public final class ServiceCheckAddViewTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        boolean visible = this.visible;
-        WindowManager windowManager = this.windowManager;
-        View view = this.view;
-        WindowManager.LayoutParams params = this.params;
         try {
             boolean isForegroundServiceRunning = false;
             // Integer.MAX_VALUE requests every running service, so the list is never cut short

@@ -24,10 +24,9 @@ public final class ShowOnStartListener implements Animation.AnimationListener {
 
   @Override
   public void onAnimationStart(Animation animation) {
-    View overlay = view;
     // A null container makes this a no-op.
-    if (overlay != null) {
-      overlay.setVisibility(View.VISIBLE);
+    if (view != null) {
+      view.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -49,20 +49,18 @@ public final class StatsUpdateTask implements Runnable {
     String ramStr = MessageFormat.format("{0} MB", ramMb);
     ramView.setText(ramStr);
 
-    Context ctx = context;
-    Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.overlay_anim_enter2);
+    Animation animation = AnimationUtils.loadAnimation(context, R.anim.overlay_anim_enter2);
     animation.setAnimationListener(new ShowOnStartListener(container));
 
     // the enter animation is skipped on the first update
     BoosterUtils.animCount++;
     if (BoosterUtils.animCount >= 2) {
-      LinearLayout layout = container;
-      if (layout != null) {
-        layout.startAnimation(animation);
+      if (container != null) {
+        container.startAnimation(animation);
       }
     }
 
     // The exit is scheduled on every update, including the first one with no enter animation.
-    new Handler(Looper.getMainLooper()).postDelayed(new ViewAnimRunnable(container, 0, ctx), 2000);
+    new Handler(Looper.getMainLooper()).postDelayed(new ViewAnimRunnable(container, 0, context), 2000);
   }
 }

@@ -22,9 +22,6 @@ public final class ViewAnimRunnable implements Runnable {
 
   @Override
   public void run() {
-    int kind = this.kind;
-    Object extra = this.extra;
-    Object target = this.target;
     // kind 0 plays the exit animation and hides the view; any other kind updates a text view
     switch (kind) {
       case 0: {
@@ -41,8 +38,8 @@ public final class ViewAnimRunnable implements Runnable {
         break;
       }
       default: {
-        MainActivity.TimerUpdateTask self = (MainActivity.TimerUpdateTask) target;
-        ((android.widget.TextView) extra).setText(self.activity.batteryTemp);
+        MainActivity.TimerUpdateTask task = (MainActivity.TimerUpdateTask) target;
+        ((android.widget.TextView) extra).setText(task.activity.batteryTemp);
         break;
       }
     }

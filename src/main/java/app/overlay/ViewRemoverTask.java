@@ -18,8 +18,6 @@ public final class ViewRemoverTask implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
-        WindowManager windowManager = this.windowManager;
         // A null window token means the view is not attached, so removal is skipped. A removal
         // that races this still ends in the catch.
         if (view.getWindowToken() != null) {

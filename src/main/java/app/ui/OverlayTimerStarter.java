@@ -30,10 +30,6 @@ public final class OverlayTimerStarter implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int period = this.period;
-        View view = this.view;
-        WindowManager windowManager = this.windowManager;
-        WindowManager.LayoutParams layoutParams = this.layoutParams;
         Context context = ShowNotificationIntentService.serviceContext;
         SystemUtils.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // A new Timer is assigned without cancelling the previous one, so running this twice

@@ -21,20 +21,18 @@ public final class OverlayViewRemover implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ShowNotificationIntentService showNotificationIntentService = this.service;
-        View view = this.view;
         // The window manager is fetched lazily so this works even if the service never set it.
-        if (showNotificationIntentService.windowManager == null) {
-            showNotificationIntentService.windowManager = (WindowManager) showNotificationIntentService.getSystemService("window");
+        if (service.windowManager == null) {
+            service.windowManager = (WindowManager) service.getSystemService("window");
         }
-        showNotificationIntentService.windowManager.removeView(view);
-        Iterator it = showNotificationIntentService.overlayViews.iterator();
+        service.windowManager.removeView(view);
+        Iterator<View> it = service.overlayViews.iterator();
         while (it.hasNext()) {
-            View addedView = (View) it.next();
+            View addedView = it.next();
             // Matches by identity and returns right after removal, so the iterator is never
             // advanced after the list changed.
             if (addedView == view) {
-                showNotificationIntentService.overlayViews.remove(addedView);
+                service.overlayViews.remove(addedView);
                 return;
             }
         }

@@ -14,17 +14,16 @@ public final class ServiceStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseBoostActivity context = activity;
-        context.showResult();
+        activity.showResult();
         // The static field is assigned before the service is started.
-        ShowNotificationIntentService.activity = context;
-        Intent intent = new Intent(context, ShowNotificationIntentService.class);
+        ShowNotificationIntentService.activity = activity;
+        Intent intent = new Intent(activity, ShowNotificationIntentService.class);
         intent.setAction("NETWORK_LISTENER_SHOW");
         try {
             // The bind comes first, since the service's SHOW
             // actions need it. Any exception from bind or start is printed and the screen continues.
-            context.bindService(intent, new EmptyServiceConnection(), Context.BIND_AUTO_CREATE);
-            context.startService(intent);
+            activity.bindService(intent, new EmptyServiceConnection(), Context.BIND_AUTO_CREATE);
+            activity.startService(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
