@@ -49,11 +49,11 @@ public class AddGame extends BaseBoostActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             group.setVisibility(View.GONE);
         } else {
-            boolean bol = isPrefEnabled(AddGame.this, "onlyGames");
+            boolean onlyGames = isPrefEnabled(AddGame.this, "onlyGames");
             // Because the flag is static, this value also holds for any other screen that lists
             // apps until something sets it again.
-            AppInfo.gamesOnly = bol;
-            searchBox.setHint(bol ? getString(R.string.search_game) : getString(R.string.search_app));
+            AppInfo.gamesOnly = onlyGames;
+            searchBox.setHint(onlyGames ? getString(R.string.search_game) : getString(R.string.search_app));
 
             gamesRadio = findViewById(R.id.rb_game);
             gamesRadio.setChecked(AppInfo.gamesOnly);

@@ -106,13 +106,13 @@ public class BoostSettings extends BaseBoostActivity {
                 // preference is true, for example onWhite_com.example.game, and only those apps
                 // have their label and icon loaded.
                 if ((packages.get(i).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                    ApplicationInfo packageInfo = packages.get(i);
-                    AppInfo tmpInfo = new AppInfo();
-                    tmpInfo.packageName = packageInfo.packageName;
-                    if (prefs.getBoolean("onWhite_" + tmpInfo.packageName, false)) {
-                        tmpInfo.label = packageInfo.loadLabel(instance.getPackageManager()).toString();
-                        tmpInfo.icon = packageInfo.loadIcon(instance.getPackageManager());
-                        apps.add(tmpInfo);
+                    ApplicationInfo info = packages.get(i);
+                    AppInfo appInfo = new AppInfo();
+                    appInfo.packageName = info.packageName;
+                    if (prefs.getBoolean("onWhite_" + appInfo.packageName, false)) {
+                        appInfo.label = info.loadLabel(instance.getPackageManager()).toString();
+                        appInfo.icon = info.loadIcon(instance.getPackageManager());
+                        apps.add(appInfo);
                     }
                 }
             }

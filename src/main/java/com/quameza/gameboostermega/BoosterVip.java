@@ -40,12 +40,12 @@ public class BoosterVip extends BaseBoostActivity {
 
         ImageView roundLight = findViewById(R.id.imageView6);
 
-        int start = getResources().getColor(R.color.yellow_lig);
+        int startColor = getResources().getColor(R.color.yellow_lig);
 
         // The animator produces fractions from 0 to 1, and each one goes to
         // ColorFadeAnimatorListener together with the start color and the image.
         fader = ValueAnimator.ofFloat(0, 1);
-        fader.addUpdateListener(new ColorFadeAnimatorListener(BoosterVip.this, start, roundLight));
+        fader.addUpdateListener(new ColorFadeAnimatorListener(BoosterVip.this, startColor, roundLight));
         fader.setDuration(1500);
         // With REVERSE and INFINITE the fraction runs 0 to 1 and then 1 to 0, each leg taking 1500
         // ms, until the screen is destroyed.

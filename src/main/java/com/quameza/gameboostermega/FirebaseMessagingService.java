@@ -52,11 +52,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // A data-only message has no notification part; its title and text are then left empty.
         RemoteMessage.Notification notificationContent = notification != null ? notification : new RemoteMessage.Notification(new NotificationParams(bundle));
 
-        SimpleArrayMap<String, String> hashMap;
+        SimpleArrayMap<String, String> data;
         // The data map is built once and cached on the message. Only String values are kept, and
         // keys starting with google. or gcm., plus from, message_type and collapse_key, are
         // dropped. So "link" must arrive as a plain data key.
-        if ((hashMap = remoteMessage.data) == null) {
+        if ((data = remoteMessage.data) == null) {
             ArrayMap arrayMap = new ArrayMap();
             for (String key : remoteMessage.bundle.keySet()) {
                 Object obj = remoteMessage.bundle.get(key);
@@ -67,7 +67,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     }
                 }
             }
-            hashMap = arrayMap;
+            data = arrayMap;
             remoteMessage.data = arrayMap;
         }
 
@@ -79,7 +79,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         //Filter message for parse data.
         //In our case we need only link.
 
-        final String link = hashMap.getOrDefault("link", null);
+        final String link = data.getOrDefault("link", null);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 

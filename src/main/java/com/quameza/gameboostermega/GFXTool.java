@@ -18,12 +18,12 @@ import app.ui.BaseBoostActivity;
 public class GFXTool extends BaseBoostActivity {
 
     public float resProgress, fpsProgress, grpProgress;
-    public boolean applied;
+    public boolean unappliedChanges;
 
     //Apply butonu
     public void Apply(View view) {
         // Cleared so that Back, after returning from the result screen, leaves at once.
-        applied = false;
+        unappliedChanges = false;
 
         Intent intent = new Intent(GFXTool.this, GfxResult.class);
         intent.putExtra("resValue", resProgress);
@@ -37,12 +37,12 @@ public class GFXTool extends BaseBoostActivity {
     public void onBackPressed() {
         // After a slider change, the first Back only warns and clears the flag; a second Back
         // leaves.
-        if (!applied)
+        if (!unappliedChanges)
             super.onBackPressed();
 
-        if (applied) {
+        if (unappliedChanges) {
             showToast(getResources().getString(R.string.not_applied));
-            applied = false;
+            unappliedChanges = false;
         }
     }
 
@@ -83,7 +83,7 @@ public class GFXTool extends BaseBoostActivity {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 // Marks unapplied changes so the next Back shows the warning.
-                applied = true;
+                unappliedChanges = true;
             }
 
             @Override
@@ -101,7 +101,7 @@ public class GFXTool extends BaseBoostActivity {
 
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                applied = true;
+                unappliedChanges = true;
             }
 
             @Override
@@ -118,7 +118,7 @@ public class GFXTool extends BaseBoostActivity {
 
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                applied = true;
+                unappliedChanges = true;
             }
 
             @Override

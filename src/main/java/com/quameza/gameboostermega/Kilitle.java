@@ -26,12 +26,12 @@ public class Kilitle extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves directly; it opens a confirm dialog.
-        AlertDialog.Builder exitAd = new AlertDialog.Builder(this);
-        exitAd.setTitle("Exiting");
-        exitAd.setMessage("Want to exit");
-        exitAd.setPositiveButton(R.string.yes, null);
-        exitAd.setNegativeButton(R.string.no, null);
-        AlertDialog dialog = exitAd.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exiting");
+        builder.setMessage("Want to exit");
+        builder.setPositiveButton(R.string.yes, null);
+        builder.setNegativeButton(R.string.no, null);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         //if set to false, the back key and touches outside of dialog don't close the alert

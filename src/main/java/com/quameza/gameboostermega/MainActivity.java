@@ -99,7 +99,7 @@ public class MainActivity extends BaseBoostActivity {
 	public String pingResult;
 	public double[] memInfo;
 	public int ramUsage;
-	public Context context2;
+	public Context context;
 	public ImageView settingsIcon;
 	public ScrollView scrollView;
 	public TextView addGameText;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseBoostActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context2 = this;
+		context = this;
 
 		setContentView(R.layout.activity_main);
 
@@ -210,9 +210,9 @@ public class MainActivity extends BaseBoostActivity {
 		List<String> oneTime = Collections.singletonList("coffee");
 		List<String> lifeTime = Collections.singletonList("lifetime");
 		String myLicenseKey = "YOUR_PLAY_LICENSE_KEY";
-		BillingManager billingHelper = billingManager = new BillingManager(this, lifeTime, oneTime, subscriptions, myLicenseKey, true);
+		billingManager = new BillingManager(this, lifeTime, oneTime, subscriptions, myLicenseKey, true);
 		// Only a purchase reacts, by showing the VIP menu; errors and loaded products do nothing.
-		PurchaseListener priceCallback = new PurchaseListener() {
+		PurchaseListener purchaseListener = new PurchaseListener() {
 			@Override
 			public void onPurchased(final PurchaseInfo item) {
 				showVipMenu();
@@ -226,7 +226,7 @@ public class MainActivity extends BaseBoostActivity {
 			public void onProductsLoaded(Map result) {
 			}
 		};
-		billingHelper.getConnector().listeners.add(priceCallback);
+		billingManager.getConnector().listeners.add(purchaseListener);
 
 
 		pingGraph = findViewById(R.id.graphView_ping);
@@ -246,7 +246,7 @@ public class MainActivity extends BaseBoostActivity {
 		bounds.left = 0.0D;
 		bounds.right = 10.0;
 		// True only when KILL_BACKGROUND_PROCESSES is granted.
-		FilterFlags.canKillProcesses = context2.checkCallingOrSelfPermission(
+		FilterFlags.canKillProcesses = context.checkCallingOrSelfPermission(
 				Manifest.permission.KILL_BACKGROUND_PROCESSES) == PackageManager.PERMISSION_GRANTED;
 
 
@@ -256,7 +256,7 @@ public class MainActivity extends BaseBoostActivity {
 		scrollView = findViewById(R.id.sv_main);
 		scrollView.smoothScrollTo(0, 0);
 		adLayout = findViewById(R.id.ad_ll1);
-		if (isPrefEnabled(context2, "hide_ad_ll1")) adLayout.setVisibility(View.GONE);
+		if (isPrefEnabled(context, "hide_ad_ll1")) adLayout.setVisibility(View.GONE);
 		addGameText = findViewById(R.id.add_a_game_tv);
 		// JVM-wide property: it turns off HTTP keep-alive for every connection in this process,
 		// not just this screen.
@@ -332,7 +332,7 @@ public class MainActivity extends BaseBoostActivity {
 		}, 250, 1000);
 
 		// App rate
-		final SharedPreferences prefs = context2.getSharedPreferences(
+		final SharedPreferences prefs = context.getSharedPreferences(
 				"apprater", MODE_PRIVATE);
 		// Until "dontshowagain" is set, each onCreate adds one to launch_count, and from the third
 		// launch on the rate panel is shown.
@@ -432,9 +432,9 @@ public class MainActivity extends BaseBoostActivity {
 	 * Fills the grid with chosenApps. It is rebuilt on every resume.
 	 */
 	public void loadUserApps() {
-		// context2 is null until onCreate sets it.
-		if (context2 != null) {
-			AppGridAdapter adapter = new AppGridAdapter(context2, chosenApps(this));
+		// context is null until onCreate sets it.
+		if (context != null) {
+			AppGridAdapter adapter = new AppGridAdapter(context, chosenApps(this));
 			gridView.setAdapter(adapter);
 			// An empty grid shows the add-a-game hint instead.
 			if (adapter.getCount() > 0) {

@@ -66,11 +66,11 @@ public class ShowNotificationIntentService extends IntentService {
     }
 
     /**
-     * title becomes the expanded big text, while content becomes the collapsed title and the
-     * channel name. playSound is what switches auto-cancel. Posting again with the same id
-     * replaces the earlier notification; the HIDE actions cancel ids 99 and 100.
+     * title is also the channel name; text shows when the notification is expanded. Posting
+     * again with the same id replaces the earlier notification; the HIDE actions cancel ids 99
+     * and 100.
      */
-    public void showNotification(String content, String title, int smallIcon, boolean playSound, String CHANNEL_ID, int id) {
+    public void showNotification(String title, String text, int smallIcon, boolean autoCancel, String channelId, int id) {
         this.notificationManager = (NotificationManager) serviceContext.getSystemService(NOTIFICATION_SERVICE);
 
         // Notification channels are required from Oreo on
@@ -78,29 +78,29 @@ public class ShowNotificationIntentService extends IntentService {
             // Creating a channel whose id already exists leaves its importance, lights and
             // vibration as they were, so changes here don't reach devices that already have the
             // channel.
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, content, NotificationManager.IMPORTANCE_HIGH);
-            mChannel.setDescription(content + CHANNEL_ID);
+            NotificationChannel mChannel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH);
+            mChannel.setDescription(title + channelId);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
             // A single zero entry means no delay and no vibration segments.
             mChannel.setVibrationPattern(new long[]{0});
             this.notificationManager.createNotificationChannel(mChannel);
         }
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(serviceContext, CHANNEL_ID);
-        mBuilder.setAutoCancel(playSound);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(serviceContext, channelId);
+        mBuilder.setAutoCancel(autoCancel);
         mBuilder.setOngoing(true);
         // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setSmallIcon(smallIcon);
-        mBuilder.setContentTitle(content);
+        mBuilder.setContentTitle(title);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.bigText(title);
+        bigText.bigText(text);
         mBuilder.setStyle(bigText);
         mBuilder.setSubText(serviceContext.getString(R.string.info));
         // The auto-boost notification opens BoostSettings, and every other channel opens
         // SplashScreen.
-        Intent resultIntent = CHANNEL_ID.equals("AUTO_BOOST_01") ? new Intent(serviceContext, BoostSettings.class) : new Intent(serviceContext, SplashScreen.class);
+        Intent resultIntent = channelId.equals("AUTO_BOOST_01") ? new Intent(serviceContext, BoostSettings.class) : new Intent(serviceContext, SplashScreen.class);
 
         PendingIntent resultPending;
         // FLAG_IMMUTABLE exists only from API 23, and newer Android versions require a mutability

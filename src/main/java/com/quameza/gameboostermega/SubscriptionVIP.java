@@ -92,7 +92,7 @@ public class SubscriptionVIP extends BaseBoostActivity {
         // Each onCreate overwrites the shared manager, so the buttons always use the newest
         // instance.
         MainActivity.billingManager = billingManager;
-        BillingCallback callbackBase = new BillingCallback() {
+        BillingCallback billingCallback = new BillingCallback() {
             public void onPurchaseComplete() {
                 thanksLayout.setVisibility(View.VISIBLE);
                 // UltraBoost reads this flag to skip the rewarded ad and hide ll_watch_each.
@@ -133,7 +133,7 @@ public class SubscriptionVIP extends BaseBoostActivity {
 
         };
         // Without this registration, neither prices nor purchase events reach this screen.
-        billingManager.getConnector().listeners.add(callbackBase);
+        billingManager.getConnector().listeners.add(billingCallback);
         CardView hiddenItem = findViewById(R.id.card3);
         hiddenItem.setVisibility(View.GONE);
     }

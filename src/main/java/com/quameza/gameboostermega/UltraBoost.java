@@ -38,8 +38,8 @@ public class UltraBoost extends BaseBoostActivity {
      * mode is stored even when the call returns early. canShowAd keeps only one request in flight.
      * It is set again on load failure, show failure, dismissal, or the vipActive path.
      */
-    public final void watchAdForBoost(int i) {
-        mode = i;
+    public final void watchAdForBoost(int mode) {
+        this.mode = mode;
         if (!this.canShowAd) {
             return;
         }
