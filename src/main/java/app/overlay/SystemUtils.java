@@ -63,8 +63,8 @@ public class SystemUtils {
 
         for (ApplicationInfo appInfo : applications) {
             // FLAG_SYSTEM is bit 0, so comparing the masked value with 1 tests that bit.
-            boolean isAppb = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
-            if (isAppb || appInfo.packageName.equals(mypackage)) {
+            boolean isSystemApp = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
+            if (isSystemApp || appInfo.packageName.equals(mypackage)) {
                 continue;
             }
             // A package whose "onWhite_<package>" pref is true is never killed.

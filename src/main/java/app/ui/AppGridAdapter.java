@@ -23,10 +23,10 @@ public final class AppGridAdapter extends BaseAdapter {
     public final Context context;
     public final LayoutInflater inflater;
 
-    public AppGridAdapter(Context mainActivity, ArrayList arrayList) {
-        this.context = mainActivity;
-        this.apps = arrayList;
-        this.inflater = LayoutInflater.from(mainActivity);
+    public AppGridAdapter(Context context, ArrayList apps) {
+        this.context = context;
+        this.apps = apps;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override // android.widget.Adapter

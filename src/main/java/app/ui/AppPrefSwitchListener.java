@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 import com.suke.widget.SwitchButton;
 
 public final class AppPrefSwitchListener implements SwitchButton.OnCheckedChangeListener {
-    public final AppListAdapter holder;
+    public final AppListAdapter adapter;
     public final AppInfo app;
 
-    public AppPrefSwitchListener(AppListAdapter holder, AppInfo app) {
-        this.holder = holder;
+    public AppPrefSwitchListener(AppListAdapter adapter, AppInfo app) {
+        this.adapter = adapter;
         this.app = app;
     }
 
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean checked) {
-        SharedPreferences.Editor editor = holder.prefs.edit();
+        SharedPreferences.Editor editor = adapter.prefs.edit();
         // The key is the bare package name, unlike the "onWhite_" keys, so the two settings are
         // stored separately.
         editor.putBoolean(app.packageName, checked);

@@ -108,8 +108,6 @@ public class BaseBoostActivity extends AppCompatActivity {
 	public boolean busy;
     public boolean done;
 
-	public BaseBoostActivity self;
-
     public Toast toast = null;
     public float fpsValue;
     public float graphicsValue;
@@ -146,7 +144,7 @@ public class BaseBoostActivity extends AppCompatActivity {
         if (this.toast != null) {
             this.toast.cancel();
         }
-        this.toast = Toast.makeText(self, msg, Toast.LENGTH_SHORT);
+        this.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
         this.toast.show();
     }
 
@@ -154,7 +152,6 @@ public class BaseBoostActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		self = this;
 
 		// All delays are in milliseconds.
 		this.initDelay = 2000;
@@ -165,13 +162,13 @@ public class BaseBoostActivity extends AppCompatActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
 			try {
-				// The labelRes of this activity's manifest entry is passed to q. A failed lookup
+				// The labelRes of this activity's manifest entry is the title. A failed lookup
 				// is only logged.
-				int theme = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).labelRes;
-				actionBar.setTitle(theme);
+				int titleRes = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).labelRes;
+				actionBar.setTitle(titleRes);
 			} catch (PackageManager.NameNotFoundException e) {
 				Log.e(this.getClass().getSimpleName(), "Error while getting activity info. " + e.getMessage(), e);
 			}
@@ -316,7 +313,7 @@ public class BaseBoostActivity extends AppCompatActivity {
 		timeoutHandler.postDelayed(adTimeoutTask, 8000L);
 		// request ad
 		AdRequest adRequest = new AdRequest.Builder().build();
-		InterstitialAd.load(self, adUnitId, adRequest, new InterstitialLoadCallback (this));
+		InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadCallback (this));
 	}
 
     /**

@@ -30,8 +30,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Cleared before Booster starts. BoostResultRunnable sets it back to true once
                 // results are scheduled.
                 MainActivity.boostCompleted = false;
-                Intent iIntro = new Intent(home.getApplicationContext(), Booster.class);
-                home.startActivity(iIntro);
+                Intent intent = new Intent(home.getApplicationContext(), Booster.class);
+                home.startActivity(intent);
                 break;
 
             case 1:

@@ -21,7 +21,7 @@ public class WhitelistGridAdapter  extends BaseAdapter {
     /**
      * Returned as the item ID for every position, so IDs do not distinguish rows.
      */
-    public static final int VIEW_TYPE = 0;
+    public static final int ITEM_ID = 0;
     public LayoutInflater inflater;
 
     public WhitelistGridAdapter(Context context, List<AppInfo> apps) {
@@ -44,7 +44,7 @@ public class WhitelistGridAdapter  extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return VIEW_TYPE;
+        return ITEM_ID;
     }
 
     @Override
