@@ -12,7 +12,7 @@ public final class AddGameRefresher implements Runnable {
         this.addGame = addGame;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         addGame.refreshList();
     }

@@ -29,22 +29,22 @@ public final class AppGridAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final int getCount() {
         return this.apps.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final Object getItem(int position) {
         return null;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final long getItemId(int position) {
         return 0L;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled cell is reused when one is given. attachToRoot false leaves attaching to the
         // grid.

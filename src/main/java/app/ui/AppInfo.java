@@ -100,7 +100,7 @@ public final class AppInfo implements Comparable {
         return arrayList;
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public final int compareTo(Object obj) {
         return this.label.compareTo(((AppInfo) obj).label);
     }

@@ -16,7 +16,7 @@ public final class AppSwitchListener implements SwitchButton.OnCheckedChangeList
         this.app = appInfo;
     }
 
-    @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         SharedPreferences.Editor edit = adapter.prefs.edit();
         // Keys are package names, so every app in the list shares one boolean space in default

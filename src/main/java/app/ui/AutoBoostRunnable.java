@@ -18,7 +18,7 @@ public final class AutoBoostRunnable implements Runnable {
         this.frequency = frequency;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BoostSettings boostSettings = this.settings;
         int frequency = this.frequency;

@@ -28,7 +28,7 @@ public final class AutoBoostSpinnerListener implements MaterialSpinner.OnItemSel
         this.target = obj;
     }
 
-    @Override // com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener
+    @Override
     public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object obj) {
         BoostSettings boostSettings = (BoostSettings) this.target;
         // Position 0 sends the hide action to the notification service; any other position leaves
@@ -57,7 +57,7 @@ public final class AutoBoostSpinnerListener implements MaterialSpinner.OnItemSel
         new Handler(Looper.getMainLooper()).postDelayed(new AutoBoostRunnable(boostSettings, position), 2000L);
     }
 
-    @Override // data.AppRowQueries.Mapper
+    @Override
     public Object map(Object obj) {
         // Groups rows by the long in column 0; repeated keys add to one set, and an empty cursor
         // leaves the map unchanged.

@@ -12,7 +12,7 @@ public final class CoolerToggleListener implements View.OnClickListener {
         this.ultraBoost = ultraBoost;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (!ultraBoost.coolerSwitch.isChecked()) {
             ultraBoost.watchAdForBoost(1);

@@ -18,7 +18,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         this.dialog = appDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         dialog.dismiss();
     }

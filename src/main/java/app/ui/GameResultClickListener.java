@@ -17,7 +17,7 @@ public final class GameResultClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, BoostGameResult.class);
         // The position is captured when the listener is created, so the list must not change

@@ -20,7 +20,7 @@ public final class JitterSettingListener implements MaterialSpinner.OnItemSelect
         this.target = boostActivity;
     }
 
-    @Override // com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener
+    @Override
     public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object obj) {
         BoostActivity boostSettings = (BoostSettings) this.target;
         SharedPreferences.Editor edit = boostSettings.prefs.edit();
@@ -30,7 +30,7 @@ public final class JitterSettingListener implements MaterialSpinner.OnItemSelect
         edit.apply();
     }
 
-    @Override // ads.RewardListener
+    @Override
     public void onRewardEarned(EarnedReward reward) {
         UltraBoost ultraBoost = (UltraBoost) this.target;
         Log.d(ultraBoost.TAG, "The user earned the reward.");

@@ -14,7 +14,7 @@ public final class KilitleExitListener implements View.OnClickListener {
         this.owner = kilitle;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         owner.finish();
         // Exiting with status 1 also kills services and other activities in this process.

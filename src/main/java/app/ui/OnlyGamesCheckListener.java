@@ -17,7 +17,7 @@ public final class OnlyGamesCheckListener implements CompoundButton.OnCheckedCha
         this.addGame = addGame;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AppInfo.gamesOnly = isChecked;
         SharedPreferences.Editor edit = addGame.prefs.edit();

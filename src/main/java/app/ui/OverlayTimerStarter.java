@@ -28,7 +28,7 @@ public final class OverlayTimerStarter implements Runnable {
         this.layoutParams = layoutParams;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Context context = ShowNotificationIntentService.serviceContext;
         SystemUtils.prefs = PreferenceManager.getDefaultSharedPreferences(context);

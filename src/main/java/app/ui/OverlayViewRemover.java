@@ -19,7 +19,7 @@ public final class OverlayViewRemover implements Runnable {
         this.view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The window manager is fetched lazily so this works even if the service never set it.
         if (service.windowManager == null) {

@@ -14,7 +14,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         this.splash = splashScreen;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SplashScreen splashScreen = this.splash;
         splashScreen.openUrl("https://developer.example/privacy-policy-free-fire/");

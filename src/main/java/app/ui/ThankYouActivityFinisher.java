@@ -12,7 +12,7 @@ public final class ThankYouActivityFinisher implements Runnable {
         this.activity = thankYouVIP;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             // Blocks the calling thread, so this must run off the main thread.

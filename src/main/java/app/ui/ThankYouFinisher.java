@@ -12,7 +12,7 @@ public final class ThankYouFinisher implements Runnable {
         this.subscription = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SubscriptionVIP.Callback callback = this.subscription;
         try {

@@ -20,7 +20,7 @@ public final class ToolClickListener implements View.OnClickListener {
         this.target = boostActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

@@ -14,7 +14,7 @@ public final class UltraBoostFailureRunnable implements Runnable {
         this.ultraBoost = ultraBoost;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         UltraBoost ultraBoost = this.ultraBoost;
         ultraBoost.rewardedAd = null;

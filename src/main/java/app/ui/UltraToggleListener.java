@@ -15,7 +15,7 @@ public final class UltraToggleListener implements View.OnClickListener {
         this.ultraBoost = ultraBoost;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (!ultraBoost.ultraSwitch.isChecked()) {
             ultraBoost.watchAdForBoost(0);

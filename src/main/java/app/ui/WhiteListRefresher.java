@@ -12,7 +12,7 @@ public final class WhiteListRefresher implements Runnable {
         this.addWhiteList = addWhiteList;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         addWhiteList.refreshList();
     }
