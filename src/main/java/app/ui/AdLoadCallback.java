@@ -2,9 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
-import z2.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AdLoadCallback extends j3.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final BoostActivity host;
 
     public AdLoadCallback(BoostActivity boostActivity) {
@@ -12,9 +14,8 @@ public class AdLoadCallback extends j3.b_2 {
     }
 
     @Override
-    // j3.b_2
-    public void a(l_2 loadError) {
-        Log.i(host.TAG, loadError.b);
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        Log.i(host.TAG, loadError.getMessage());
         host.interstitialAd = null;
         // The timeout is removed on both load outcomes so it cannot fire after the load has
         // settled.
@@ -23,12 +24,11 @@ public class AdLoadCallback extends j3.b_2 {
     }
 
     @Override
-    // j3.b_2
-    public void b(Object obj) {
-        host.interstitialAd = (j3.a_2) obj;
-        host.interstitialAd.b(new FullScreenAdCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        host.interstitialAd = interstitialAd;
+        host.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
         // The callback is attached before showing, so dismiss and fail events reach the host.
-        host.interstitialAd.d(host);
+        host.interstitialAd.show(host);
         Log.i(host.TAG, "onAdLoaded");
         host.handler.removeCallbacks(host.timeoutRunnable);
     }

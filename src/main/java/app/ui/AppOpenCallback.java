@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quameza.gameboostermega.AppOpenManager;
 
 /**
- * Reacts to the ad callbacks a, b and d. On a or b it resumes the current activity after 3000 ms
+ * Reacts to the ad's dismissal, show failure and show. On the first two it resumes the current activity after 3000 ms
  * unless that activity is finishing.
  */
-public class AppOpenCallback extends z2.k_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -15,7 +17,7 @@ public class AppOpenCallback extends z2.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the shown ad and preloads the next one before resuming, so a later open can show
         // a fresh ad.
         manager.appOpenAd = null;
@@ -27,7 +29,7 @@ public class AppOpenCallback extends z2.k_2 {
     }
 
     @Override
-    public void b(z2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The error path does not reload. It only resumes the current activity.
         if (!manager.currentActivity.isFinishing()) {
             manager.currentActivity.continueAfterDelay(3000);
@@ -35,7 +37,7 @@ public class AppOpenCallback extends z2.k_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

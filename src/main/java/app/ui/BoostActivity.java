@@ -16,8 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.util.MemoryUtils;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quameza.gameboostermega.R;
 import com.suke.widget.SwitchButton;
 
@@ -26,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Runs one boost flow, chosen by the boostType string, and shows its result.
  */
-public class BoostActivity extends f.i_2 {
+public class BoostActivity extends AppCompatActivity {
     public final String TAG = BoostActivity.class.getSimpleName();
     public Context context;
     public String boostType, appName, packageName;
@@ -53,7 +58,7 @@ public class BoostActivity extends f.i_2 {
 
     public Handler handler;
 
-    public j3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public float resValue, fpsValue, grpValue;
@@ -213,9 +218,8 @@ public class BoostActivity extends f.i_2 {
             handler = new Handler();
             handler.postDelayed(timeoutRunnable, 8000);
 
-            z2.f_2.a_2 requestBuilder = new z2.f_2.a_2();
-            z2.f_2 request = new z2.f_2(requestBuilder);
-            j3.a_2.a(context, ad_unit_id, request, new AdLoadCallback(this));
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(context, ad_unit_id, request, new AdLoadCallback(this));
 
         }
     }
@@ -247,15 +251,15 @@ public class BoostActivity extends f.i_2 {
         prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
 
-        f.a_2 actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
 
-            B().m(true);
-            B().n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             try {
-                // Flag 128 is GET_META_DATA. The label resource becomes the action bar title.
-                ActivityInfo info = this.getPackageManager().getActivityInfo(this.getComponentName(), 128);
-                actionBar.q(info.labelRes);
+                // The label resource becomes the action bar title.
+                ActivityInfo info = this.getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
+                actionBar.setTitle(info.labelRes);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(this.getClass().getSimpleName(), "Error while getting activity info. " + e.getMessage(), e);
             }
