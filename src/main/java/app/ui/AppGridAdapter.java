@@ -54,9 +54,8 @@ public final class AppGridAdapter extends BaseAdapter {
         TextView textView = (TextView) view.findViewById(R.id.appName);
         ImageView imageView = (ImageView) view.findViewById(R.id.app_icon);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cons);
-        List<AppInfo> list = this.apps;
-        imageView.setImageDrawable(list.get(position).icon);
-        textView.setText(list.get(position).label);
+        imageView.setImageDrawable(apps.get(position).icon);
+        textView.setText(apps.get(position).label);
         // A new listener is set on every bind, so a recycled cell opens the app now at this
         // position.
         constraintLayout.setOnClickListener(new AppResultClickListener(this, position));

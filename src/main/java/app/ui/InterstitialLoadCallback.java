@@ -11,7 +11,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public InterstitialLoadCallback(BaseBoostActivity activity) { this.activity = activity; }
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        BaseBoostActivity activity = this.activity;
         Log.i(activity.className, loadAdError.getMessage());
         activity.interstitialAd = null;
         // The timeout is cancelled so it cannot also navigate. Navigation then goes through tag 0
@@ -22,7 +21,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        BaseBoostActivity activity = this.activity;
         // Cancelled before showing, so the timeout cannot navigate while the ad is on screen.
         activity.timeoutHandler.removeCallbacks(activity.adTimeoutTask);
         activity.interstitialAd = interstitialAd;
