@@ -14,7 +14,7 @@ public class GfxResult extends BaseBoostActivity {
 
 
     /**
-     * Back is refused with a wait message until processCompleted is true.
+     * Back is refused with a wait message until done is true.
      */
     @Override
     public void onBackPressed() {
