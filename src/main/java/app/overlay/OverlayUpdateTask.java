@@ -56,7 +56,8 @@ public class OverlayUpdateTask extends TimerTask {
             }
 
             int beforeMemory = (int) SystemUtils.getMemoryMb(context)[1];
-            // The auto boost itself: cleans only with FilterFlags.canKillProcesses, sparing whitelisted apps.
+            // The auto boost itself: cleans only with FilterFlags.canKillProcesses, sparing
+            // whitelisted apps.
             SystemUtils.cleanMemory(context);
             int afterMemory = (int) SystemUtils.getMemoryMb(context)[1];
             int cleared = afterMemory - beforeMemory;

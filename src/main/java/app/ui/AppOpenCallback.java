@@ -5,8 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quameza.gameboostermega.AppOpenManager;
 
 /**
- * Reacts to the ad's dismissal, show failure and show. On the first two it resumes the current activity after 3000 ms
- * unless that activity is finishing.
+ * Reacts to the ad's dismissal, show failure and show. On the first two it resumes the current
+ * activity after 3000 ms unless that activity is finishing.
  */
 public class AppOpenCallback extends FullScreenContentCallback {
 

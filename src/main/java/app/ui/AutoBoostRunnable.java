@@ -1,13 +1,15 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.quameza.gameboostermega.BoostSettings;
 import com.quameza.gameboostermega.ShowNotificationIntentService;
 
 /**
- * Applies a chosen auto-boost frequency after the delay set in AutoBoostSpinnerListener.
+ * Applies a chosen auto-boost frequency after the delay set in SpinnerFrequencyListener.
  */
 public final class AutoBoostRunnable implements Runnable {
     public final BoostSettings settings;
@@ -20,25 +22,23 @@ public final class AutoBoostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BoostSettings boostSettings = this.settings;
-        int frequency = this.frequency;
         // Frequency 0 skips the show action, matching the hide already sent for position 0.
         if (frequency != 0) {
-            Intent intent = new Intent(boostSettings, ShowNotificationIntentService.class);
-            BoostSettings.instance.bindService(intent, boostSettings.serviceConnection, 1);
-            ShowNotificationIntentService showNotificationIntentService = boostSettings.notificationService;
+            Intent intent = new Intent(settings, ShowNotificationIntentService.class);
+            BoostSettings.instance.bindService(intent, settings.serviceConnection, Context.BIND_AUTO_CREATE);
+            ShowNotificationIntentService showNotificationIntentService = settings.notificationService;
             if (showNotificationIntentService != null) {
                 showNotificationIntentService.removeOverlayViews();
             }
             intent.setAction("AUTO_BOOST_SHOW");
             BoostSettings.instance.startService(intent);
         }
-        SharedPreferences.Editor edit = boostSettings.prefs.edit();
+        SharedPreferences.Editor edit = settings.prefs.edit();
         // Overwrites the 0 written before the delay with the real choice, for example 2 for the
         // third spinner entry.
         edit.putInt("freq", frequency);
         edit.apply();
-        // 8 is View.GONE, hiding the loading view shown before the delay.
-        boostSettings.waitLayout.setVisibility(8);
+        // Hides the loading view shown before the delay.
+        settings.waitLayout.setVisibility(View.GONE);
     }
 }

@@ -121,7 +121,6 @@ public class BaseBoostActivity extends AppCompatActivity {
 
 	public static final int ZERO_FLAG = 0;
 
-
 	/**
 	 * Reads default preferences without an instance. A missing key gives false.
 	 */

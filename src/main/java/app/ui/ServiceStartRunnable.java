@@ -20,8 +20,8 @@ public final class ServiceStartRunnable implements Runnable {
         Intent intent = new Intent(activity, ShowNotificationIntentService.class);
         intent.setAction("NETWORK_LISTENER_SHOW");
         try {
-            // The bind comes first, since the service's SHOW
-            // actions need it. Any exception from bind or start is printed and the screen continues.
+            // The bind comes first, since the service's SHOW actions need it. Any exception from
+            // bind or start is printed and the screen continues.
             activity.bindService(intent, new EmptyServiceConnection(), Context.BIND_AUTO_CREATE);
             activity.startService(intent);
 
